@@ -1,0 +1,42 @@
+package app.di;
+
+import android.content.Context;
+
+import com.alledor.remindme.data.local.AppDatabase;
+
+import f.c.b.c.h.a.oy2;
+
+public final class AppDatabaseFactory implements h.a.a {
+    public final AppModule module;
+
+    public AppDatabaseFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        AppDatabase.Companion companion = AppDatabase.Companion;
+        Context context = module.context;
+        AppDatabase inst = AppDatabase.INSTANCE;
+        if (inst == null) {
+            synchronized (companion) {
+                // Recheck under the Companion lock so that two threads which both saw null build
+                // the database only once.
+                inst = AppDatabase.INSTANCE;
+                if (inst == null) {
+                    e.s.h_2.a databaseBuilder = d.a.b.b.a.t(context, AppDatabase.class, "remind_me_db");
+                    // The migration is registered before build(); the builder settings below must
+                    // also come before the build call.
+                    databaseBuilder.a(AppDatabase.MIGRATION_2_3);
+                    // allow destructive migration as a fallback
+                    databaseBuilder.j = false;
+                    databaseBuilder.k = true;
+                    e.s.h_2 build = databaseBuilder.b();
+                    inst = AppDatabase.INSTANCE = (AppDatabase) build;
+                }
+            }
+        }
+        oy2.x(inst);
+        return inst;
+    }
+}

@@ -1,0 +1,18 @@
+package app.di;
+
+import f.c.b.c.h.a.oy2;
+
+public final class AppNameFactory implements h.a.a {
+    public final AppModule module;
+
+    public AppNameFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        // Constant string: every call returns the same literal, whatever the module holds.
+        oy2.x("hey there application remind");
+        return "hey there application remind";
+    }
+}

@@ -1,0 +1,22 @@
+package app.di;
+
+import android.content.Context;
+
+import f.c.b.c.h.a.oy2;
+
+public final class ApplicationContextFactory implements h.a.a {
+    public final AppModule module;
+
+    public ApplicationContextFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        // Uses the application context, not module.context itself, unlike the other factories in
+        // this package.
+        Context applicationContext = module.context.getApplicationContext();
+        oy2.x(applicationContext);
+        return applicationContext;
+    }
+}

@@ -1,0 +1,35 @@
+package app.di;
+
+import android.content.Context;
+
+import com.alledor.remindme.billing.BillingClientLifecycle;
+
+import f.c.b.c.h.a.oy2;
+
+public final class BillingLifecycleFactory implements h.a.a {
+    public final AppModule module;
+
+    public BillingLifecycleFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        BillingClientLifecycle.Companion companion = BillingClientLifecycle.Companion;
+        Context context = module.context;
+        BillingClientLifecycle instance = BillingClientLifecycle.INSTANCE;
+        if (instance == null) {
+            synchronized (companion) {
+                // Read INSTANCE again under the lock. Another thread may have created it after the
+                // first null check, and this keeps creation to one instance.
+                instance = BillingClientLifecycle.INSTANCE;
+                if (instance == null) {
+                    instance = new BillingClientLifecycle(context);
+                    BillingClientLifecycle.INSTANCE = instance;
+                }
+            }
+        }
+        oy2.x(instance);
+        return instance;
+    }
+}

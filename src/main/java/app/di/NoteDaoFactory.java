@@ -1,0 +1,41 @@
+package app.di;
+
+import com.alledor.remindme.data.local.AppDatabase;
+import com.alledor.remindme.data.local.AppDatabase_Impl;
+
+import app.notification.dao.ReminderDao;
+import app.notification.dao.ScheduleDaoImpl;
+import f.c.b.c.h.a.oy2;
+
+public final class NoteDaoFactory implements h.a.a {
+    public final AppModule module;
+    public final h.a.a<AppDatabase> databaseProvider;
+
+    public NoteDaoFactory(AppModule module, h.a.a<AppDatabase> databaseProvider) {
+        this.module = module;
+        this.databaseProvider = databaseProvider;
+    }
+
+    @Override
+    public Object get() {
+        AppDatabase database = databaseProvider.get();
+        // Needs AppDatabase_Impl to reach the _scheduleDao field; another implementation throws
+        // ClassCastException.
+        AppDatabase_Impl impl = (AppDatabase_Impl) database;
+        ReminderDao dao;
+        if (impl._scheduleDao != null) {
+            dao = impl._scheduleDao;
+        } else {
+            synchronized (impl) {
+                // Rechecked under the lock so one ScheduleDaoImpl is created per database and
+                // shared by every caller.
+                if (impl._scheduleDao == null) {
+                    impl._scheduleDao = new ScheduleDaoImpl(impl);
+                }
+                dao = impl._scheduleDao;
+            }
+        }
+        oy2.x(dao);
+        return dao;
+    }
+}

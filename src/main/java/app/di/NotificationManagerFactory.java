@@ -1,0 +1,26 @@
+package app.di;
+
+import app.schedule.repo.ScheduleRepo;
+import app.reminder.notify.NotificationHelper;
+import f.c.b.c.h.a.oy2;
+
+public final class NotificationManagerFactory implements h.a.a {
+    public final AppModule module;
+    public final h.a.a<ScheduleRepo> historyRepositoryProvider;
+
+    public NotificationManagerFactory(AppModule module, h.a.a<ScheduleRepo> historyRepositoryProvider) {
+        this.module = module;
+        this.historyRepositoryProvider = historyRepositoryProvider;
+    }
+
+    @Override
+    public Object get() {
+        AppModule module = this.module;
+        // Builds a new NotificationHelper per call from module.context and whatever ScheduleRepo
+        // the provider returns.
+        ScheduleRepo notificationHistoryRepository = historyRepositoryProvider.get();
+        NotificationHelper notificationHelper = new NotificationHelper(module.context, notificationHistoryRepository);
+        oy2.x(notificationHelper);
+        return notificationHelper;
+    }
+}

@@ -1,0 +1,41 @@
+package app.di;
+
+import com.alledor.remindme.data.local.AppDatabase;
+import com.alledor.remindme.data.local.AppDatabase_Impl;
+
+import app.notification.dao.NotificationDao;
+import app.notification.dao.NotificationDaoImpl;
+import f.c.b.c.h.a.oy2;
+
+public final class ReminderDaoFactory implements h.a.a {
+    public final AppModule module;
+    public final h.a.a<AppDatabase> databaseProvider;
+
+    public ReminderDaoFactory(AppModule module, h.a.a<AppDatabase> databaseProvider) {
+        this.module = module;
+        this.databaseProvider = databaseProvider;
+    }
+
+    @Override
+    public Object get() {
+        AppDatabase database = databaseProvider.get();
+        // Throws ClassCastException if the provider yields any AppDatabase other than
+        // AppDatabase_Impl.
+        AppDatabase_Impl impl = (AppDatabase_Impl) database;
+        NotificationDao dao;
+        if (impl._reminderDao != null) {
+            dao = impl._reminderDao;
+        } else {
+            synchronized (impl) {
+                // Checked again inside the lock so concurrent callers share one
+                // NotificationDaoImpl per database instance.
+                if (impl._reminderDao == null) {
+                    impl._reminderDao = new NotificationDaoImpl(impl);
+                }
+                dao = impl._reminderDao;
+            }
+        }
+        oy2.x(dao);
+        return dao;
+    }
+}

@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Marker type returned by ScopedGraphImpl.Builder.build(); it declares no members.
+ */
+public interface ScopedGraph {
+}

@@ -1,0 +1,41 @@
+package app.di;
+
+import com.alledor.remindme.data.local.AppDatabase;
+import com.alledor.remindme.data.local.AppDatabase_Impl;
+
+import app.notification.dao.NotificationHistoryDao;
+import app.notification.dao.NotificationHistoryDaoImpl;
+import f.c.b.c.h.a.oy2;
+
+public final class SettingsDaoFactory implements h.a.a {
+    public final AppModule module;
+    public final h.a.a<AppDatabase> databaseProvider;
+
+    public SettingsDaoFactory(AppModule module, h.a.a<AppDatabase> databaseProvider) {
+        this.module = module;
+        this.databaseProvider = databaseProvider;
+    }
+
+    @Override
+    public Object get() {
+        AppDatabase database = databaseProvider.get();
+        // The cast requires AppDatabase_Impl; any other AppDatabase subclass fails here with
+        // ClassCastException.
+        AppDatabase_Impl impl = (AppDatabase_Impl) database;
+        NotificationHistoryDao dao;
+        if (impl._notificationHistoryDao != null) {
+            dao = impl._notificationHistoryDao;
+        } else {
+            synchronized (impl) {
+                // Second null check under the database lock, so racing callers create at most one
+                // NotificationHistoryDaoImpl and all return it.
+                if (impl._notificationHistoryDao == null) {
+                    impl._notificationHistoryDao = new NotificationHistoryDaoImpl(impl);
+                }
+                dao = impl._notificationHistoryDao;
+            }
+        }
+        oy2.x(dao);
+        return dao;
+    }
+}

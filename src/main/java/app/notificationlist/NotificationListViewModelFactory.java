@@ -1,0 +1,40 @@
+package app.notificationlist;
+
+import app.data.repository.NotificationRepository;
+import app.schedule.repo.ScheduleStore;
+import app.reminder.notify.AlarmScheduler;
+import app.reminder.notify.NotificationHelper;
+
+import h.a.a;
+
+/**
+ * Provider-backed factory for NotificationListViewModel. Every get() asks all four providers again
+ * and returns a new instance, so nothing is cached here.
+ */
+public final class NotificationListViewModelFactory implements a {
+
+    public final a<NotificationRepository> notificationRepositoryProvider;
+    public final a<NotificationHelper> notificationHelperProvider;
+    public final a<ScheduleStore> scheduleRepositoryProvider;
+    public final a<AlarmScheduler> alarmHelperProvider;
+
+    @Override
+    public Object get() {
+        NotificationRepository notificationRepository = this.notificationRepositoryProvider.get();
+        NotificationHelper notificationHelper = this.notificationHelperProvider.get();
+        ScheduleStore scheduleRepository = this.scheduleRepositoryProvider.get();
+        AlarmScheduler alarmHelper = this.alarmHelperProvider.get();
+
+        return new NotificationListViewModel(notificationRepository, notificationHelper, scheduleRepository, alarmHelper);
+    }
+
+    /**
+     * Providers are stored and not called, so no dependency is created until get().
+     */
+    public NotificationListViewModelFactory(a<NotificationRepository> notificationRepositoryProvider, a<NotificationHelper> notificationHelperProvider, a<ScheduleStore> scheduleRepositoryProvider, a<AlarmScheduler> alarmHelperProvider) {
+        this.notificationRepositoryProvider = notificationRepositoryProvider;
+        this.notificationHelperProvider = notificationHelperProvider;
+        this.scheduleRepositoryProvider = scheduleRepositoryProvider;
+        this.alarmHelperProvider = alarmHelperProvider;
+    }
+}

@@ -1,0 +1,18 @@
+package app.schedule.repeat;
+
+import h.a.a;
+
+/**
+ * Every get() returns a new RepeatViewModel. Holder keeps one shared factory instance.
+ */
+public final class RepeatViewModelFactory implements a {
+
+    public static final class Holder {
+        public static final RepeatViewModelFactory INSTANCE = new RepeatViewModelFactory();
+    }
+
+    @Override
+    public Object get() {
+        return new RepeatViewModel();
+    }
+}

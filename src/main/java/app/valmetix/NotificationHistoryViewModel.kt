@@ -1,0 +1,41 @@
+package app.valmetix
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data.model.NotificationHistory
+import app.reminder.notify.NotificationHelper
+import app.schedule.repo.ConvertersHolder
+import app.schedule.repo.ScheduleRepo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class NotificationHistoryViewModel constructor(
+    notificationHistoryRepository: ScheduleRepo,
+    val notificationHelper: NotificationHelper,
+    val notificationRepository: ConvertersHolder
+) : ViewModel() {
+    val repository = notificationHistoryRepository
+    /**
+     * deleteHistoryCoroutine deletes this entry; while it is null, that call does nothing.
+     */
+    var selectedHistory: NotificationHistory? = null
+
+    //Mutable allows the data holder class to be changed by calling setValue()
+    //mutableHistories holds the current list of notification histories
+    val mutableHistories = MutableLiveData<List<NotificationHistory>>()
+    //histories exposes the notification histories as read-only LiveData
+    val histories = mutableHistories as LiveData<List<NotificationHistory>>
+
+
+    //loads the notification histories into mutableHistories
+    fun getHistories() {
+        // The query runs on the IO dispatcher. postValue is used because setValue only works on
+        // the main thread.
+        viewModelScope.launch(Dispatchers.IO) {
+            mutableHistories.postValue(repository.getDataAccessDao().getAll())
+        }
+    }
+
+}

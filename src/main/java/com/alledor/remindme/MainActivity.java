@@ -1,0 +1,193 @@
+package com.alledor.remindme;
+
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultRegistry$1;
+import androidx.appcompat.app.AlertController;
+
+import app.ui.NavigationListener;
+import app.ui.ViewIds;
+import app.di.Graph;
+import app.di.GraphImpl;
+import app.ui.addnotification.AddNotificationFragment;
+import app.notificationlist.NotificationListFragment2;
+import app.schedule.list.ScheduleListFragment;
+import app.settings.SettingsFragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.alledor.remindme.billing.BillingClientLifecycle;
+
+import e.b.k.h_2;
+import e.k.d.c0;
+import e.k.d.k0;
+import e.k.d.m;
+
+import f.c.b.c.h.a.oy2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class MainActivity extends h_2 {
+    public e.a.h.c_2<String> permissionLauncher;
+
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+    public String string;
+    public Graph component;
+    public BillingClientLifecycle billingClientLifecycle;
+
+    /**
+     * Maps a bottom-navigation item to a new fragment. An unknown id gives null and nothing is
+     * committed, yet true is still returned.
+     */
+    public static final boolean onNavigationItemSelected(MainActivity activity, MenuItem item) {
+        m fragment;
+        switch (item.getItemId()) {
+            case R.id.nav_home:
+                fragment = new AddNotificationFragment();
+                break;
+            case R.id.nav_past_notification:
+                fragment = new NotificationListFragment2();
+                break;
+            case R.id.nav_schedule:
+                fragment = new ScheduleListFragment();
+                break;
+            case R.id.nav_settings:
+                fragment = new SettingsFragment();
+                break;
+            default:
+                fragment = null;
+                break;
+        }
+        c0 fragmentManager = activity.B();
+        k0 fragmentTransaction = new e.k.d.a(fragmentManager);
+        // The transaction is always built but only committed when a fragment was chosen.
+        if (fragment != null) {
+            fragmentTransaction.e(R.id.fragment_frame_layout, fragment);
+            fragmentTransaction.c();
+        }
+        return true;
+    }
+
+    /**
+     * A grant only logs. A denial shows a dialog whose single button handler is empty.
+     */
+    public static final void onPermissionResult(MainActivity activity, Boolean isGranted) {
+        if (isGranted) {
+            Log.d("hello", "NOTIF");
+        } else {
+            e.b.k.g_2.a builder = new e.b.k.g_2.a(activity);
+            builder.a.h = activity.getString(R.string.permission_denied_description);
+            builder.a.f = activity.getString(R.string.permission_denied_title);
+            String buttonText = activity.getString(R.string.understood);
+            DialogInterface.OnClickListener listener = MainActivity::ignoreDialogClick;
+            AlertController.b params = builder.a;
+            params.m = buttonText;
+            params.n = listener;
+            builder.a().show();
+        }
+
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_main);
+
+
+        // Only below API 23 is the status bar forced to black.
+        if (Build.VERSION.SDK_INT < 23) {
+            getWindow().setStatusBarColor(Color.BLACK);
+        }
+
+        // The activity component is built on the application component, and the string and billing
+        // lifecycle are then read from it.
+        GraphImpl.Builder builder = GraphImpl.builder();
+        builder.applicationComponent = RemindMeApplication.fromActivity(this).getComponent();
+        this.component = builder.build();
+        GraphImpl graph = (GraphImpl) this.component;
+        String componentString = graph.applicationComponent.getString();
+        oy2.w(componentString);
+        this.string = componentString;
+        BillingClientLifecycle lifecycle = graph.applicationComponent.getBillingClientLifecycle();
+        oy2.w(lifecycle);
+        this.billingClientLifecycle = lifecycle;
+
+        ((BottomNavigationView) this.findCachedView(ViewIds.bottomNavigationView)).setOnNavigationItemSelectedListener(new NavigationListener(this));
+        ((BottomNavigationView) this.findCachedView(ViewIds.bottomNavigationView)).setLabelVisibilityMode(1);
+
+        c0 fragmentManager = B();
+        k0 fragmentTransaction = new e.k.d.a(fragmentManager);
+        //Initial Screen
+        fragmentTransaction.e(R.id.fragment_frame_layout, new AddNotificationFragment());
+        fragmentTransaction.c();
+
+        Log.d("hello", this.string);
+
+        // Passes the billing lifecycle to the activity lifecycle q, so its ON_CREATE and
+        // ON_DESTROY handlers follow this activity.
+        this.q.a(this.billingClientLifecycle);
+
+        // POST_NOTIFICATIONS is a runtime permission only from API 33, so older devices skip the
+        // request.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // registers the notification permission request and launches it right away
+            e.a.h.h.c_2 contract = new e.a.h.h.c_2();
+            e.a.h.b<Boolean> callback = result -> onPermissionResult(this, result);
+            e.a.h.e_2 registry = this.v;
+            // Each registration gets its own key: a counter at 0 yields "activity_rq#0" and leaves
+            // 1.
+            String key = new StringBuilder("activity_rq#").append(this.u.getAndIncrement()).toString();
+            e.n.j activityLifecycle = this.q;
+            // Registration must come before STARTED. onCreate passes, but moving this block to
+            // onStart or later would throw.
+            if (activityLifecycle.b_3.compareTo(e.n.e_2.b.STARTED) >= 0) {
+                throw new IllegalStateException("LifecycleOwner " + this
+                        + " is attempting to register while current state is " + activityLifecycle.b_3
+                        + ". LifecycleOwners must call register before they are STARTED.");
+            }
+            registry.d(key);
+            // An existing container for the key is reused, so its observers stay in one list.
+            e.a.h.e_2.c_2 lifecycleContainer = registry.d.get(key);
+            if (lifecycleContainer == null) {
+                lifecycleContainer = new e.a.h.e_2.c_2(activityLifecycle);
+            }
+            ActivityResultRegistry$1 observer = new ActivityResultRegistry$1(registry, key, callback, contract);
+            lifecycleContainer.a.a(observer);
+            lifecycleContainer.b.add(observer);
+            registry.d.put(key, lifecycleContainer);
+            this.permissionLauncher = new e.a.h.d_2(registry, key, contract);
+
+            // Launched on every onCreate, rotation included. The answer arrives in
+            // onPermissionResult.
+            this.permissionLauncher.a("android.permission.POST_NOTIFICATIONS", null);
+        }
+    }
+
+    public static final void ignoreDialogClick(DialogInterface dialog, int i) {
+    }
+
+    /**
+     * Only found views are cached. A missing id is looked up again on each call and returns null.
+     */
+    public View findCachedView(int view) {
+        Map<Integer, View> map = this.viewCache;
+        View viewById = map.get(view);
+        if (viewById == null) {
+            View findViewById = this.findViewById(view);
+
+            if (findViewById != null) {
+                viewById = findViewById;
+                map.put(view, findViewById);
+            } else {
+                viewById = null;
+            }
+        }
+        return viewById;
+    }
+}
