@@ -16,6 +16,7 @@ import app.schedule.repo.ScheduleRepoFactory;
 import app.schedule.repo.ScheduleStore;
 import app.reminder.notify.AlarmScheduler;
 import app.reminder.notify.NotificationHelper;
+import f.c.b.c.h.a.oy2;
 
 /**
  * Root component. Each provider field is created once in initialize and then used by all getters
@@ -126,6 +127,28 @@ public final class AppComponentImpl implements AppComponent {
   @Override
   public ReminderDao getNoteDao() {
     return noteDaoProvider.get();
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private AppModule appModule;
+
+    private Builder() {
+    }
+
+    public Builder appModule(AppModule appModule) {
+      this.appModule = appModule;
+      return this;
+    }
+
+    public AppComponent build() {
+      oy2.t(appModule, AppModule.class);
+
+      return new AppComponentImpl(appModule);
+    }
   }
 
   /**

@@ -2,6 +2,9 @@ package app.di;
 
 import android.content.Context;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import com.alledor.remindme.data.local.AppDatabase;
 
 import f.c.b.c.h.a.oy2;
@@ -24,14 +27,13 @@ public final class AppDatabaseFactory implements h.a.a {
                 // the database only once.
                 inst = AppDatabase.INSTANCE;
                 if (inst == null) {
-                    e.s.h_2.a databaseBuilder = d.a.b.b.a.t(context, AppDatabase.class, "remind_me_db");
+                    RoomDatabase.Builder<AppDatabase> databaseBuilder = Room.databaseBuilder(context, AppDatabase.class, "remind_me_db");
                     // The migration is registered before build(); the builder settings below must
                     // also come before the build call.
-                    databaseBuilder.a(AppDatabase.MIGRATION_2_3);
+                    databaseBuilder.addMigrations(AppDatabase.MIGRATION_2_3);
                     // allow destructive migration as a fallback
-                    databaseBuilder.j = false;
-                    databaseBuilder.k = true;
-                    e.s.h_2 build = databaseBuilder.b();
+                    databaseBuilder.fallbackToDestructiveMigration();
+                    e.s.h_2 build = databaseBuilder.build();
                     inst = AppDatabase.INSTANCE = (AppDatabase) build;
                 }
             }

@@ -23,16 +23,16 @@ public final class ReminderDaoFactory implements h.a.a {
         // AppDatabase_Impl.
         AppDatabase_Impl impl = (AppDatabase_Impl) database;
         NotificationDao dao;
-        if (impl._reminderDao != null) {
-            dao = impl._reminderDao;
+        if (impl._notificationDao != null) {
+            dao = impl._notificationDao;
         } else {
             synchronized (impl) {
                 // Checked again inside the lock so concurrent callers share one
                 // NotificationDaoImpl per database instance.
-                if (impl._reminderDao == null) {
-                    impl._reminderDao = new NotificationDaoImpl(impl);
+                if (impl._notificationDao == null) {
+                    impl._notificationDao = new NotificationDaoImpl(impl);
                 }
-                dao = impl._reminderDao;
+                dao = impl._notificationDao;
             }
         }
         oy2.x(dao);

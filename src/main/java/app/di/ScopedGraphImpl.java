@@ -93,9 +93,9 @@ public final class ScopedGraphImpl implements ScopedGraph {
     builder.a.put(AddNotificationViewModel.class, alarmViewModelProvider);
     builder.a.put(NotificationListViewModel.class, editViewModelProvider);
     builder.a.put(PriorityViewModel.class, listViewModelProvider);
-    // RepeatViewModel is served by the shared InstanceHolder factory, not by a provider built in
+    // RepeatViewModel is served by the shared Holder factory, not by a provider built in
     // initialize.
-    RepeatViewModelFactory repeatViewModelFactory = RepeatViewModelFactory.InstanceHolder.INSTANCE;
+    RepeatViewModelFactory repeatViewModelFactory = RepeatViewModelFactory.Holder.INSTANCE;
     builder.a.put(RepeatViewModel.class, repeatViewModelFactory);
     builder.a.put(ScheduleListViewModel.class, settingsViewModelProvider);
     builder.a.put(ScheduleViewModel.class, historyViewModelProvider);

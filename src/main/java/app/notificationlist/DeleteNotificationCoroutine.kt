@@ -1,5 +1,8 @@
 package app.notificationlist
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 suspend fun deleteNotificationCoroutine(viewModel: NotificationListViewModel) {
     // With no selection it returns early, skipping both the delete and the list refresh.
     viewModel.selectedNotification.let {
@@ -9,4 +12,11 @@ suspend fun deleteNotificationCoroutine(viewModel: NotificationListViewModel) {
 
     viewModel.notificationsLiveData.postValue(
         viewModel.notificationRepository.converters.getAll())
+}
+
+class DeleteNotificationCoroutine(
+    private val viewModel: NotificationListViewModel,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = deleteNotificationCoroutine(viewModel)
 }

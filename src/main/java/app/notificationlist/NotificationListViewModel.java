@@ -6,7 +6,7 @@ import e.n.p;
 import e.n.u;
 
 import app.data.model.Notification;
-import app.data.repository.NotificationRepository;
+import app.schedule.repo.ConvertersHolder;
 import app.schedule.repo.ScheduleStore;
 import app.reminder.notify.AlarmScheduler;
 import app.reminder.notify.NotificationHelper;
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public final class NotificationListViewModel extends u {
 
-    public final NotificationRepository notificationRepository;
+    public final ConvertersHolder notificationRepository;
     public final NotificationHelper notificationHelper;
     public final ScheduleStore scheduleRepository;
     public final AlarmScheduler alarmHelper;
@@ -32,7 +32,7 @@ public final class NotificationListViewModel extends u {
 
     public final LiveData<List<Notification>> notifications;
 
-    public NotificationListViewModel(NotificationRepository notificationRepository, NotificationHelper notificationHelper, ScheduleStore scheduleRepository, AlarmScheduler alarmHelper) {
+    public NotificationListViewModel(ConvertersHolder notificationRepository, NotificationHelper notificationHelper, ScheduleStore scheduleRepository, AlarmScheduler alarmHelper) {
         super();
         j.e(notificationRepository, "notificationRepository");
         j.e(notificationHelper, "notificationHelper");

@@ -1,6 +1,6 @@
 package app.notificationlist;
 
-import app.data.repository.NotificationRepository;
+import app.schedule.repo.ConvertersHolder;
 import app.schedule.repo.ScheduleStore;
 import app.reminder.notify.AlarmScheduler;
 import app.reminder.notify.NotificationHelper;
@@ -13,14 +13,14 @@ import h.a.a;
  */
 public final class NotificationListViewModelFactory implements a {
 
-    public final a<NotificationRepository> notificationRepositoryProvider;
+    public final a<ConvertersHolder> notificationRepositoryProvider;
     public final a<NotificationHelper> notificationHelperProvider;
     public final a<ScheduleStore> scheduleRepositoryProvider;
     public final a<AlarmScheduler> alarmHelperProvider;
 
     @Override
     public Object get() {
-        NotificationRepository notificationRepository = this.notificationRepositoryProvider.get();
+        ConvertersHolder notificationRepository = this.notificationRepositoryProvider.get();
         NotificationHelper notificationHelper = this.notificationHelperProvider.get();
         ScheduleStore scheduleRepository = this.scheduleRepositoryProvider.get();
         AlarmScheduler alarmHelper = this.alarmHelperProvider.get();
@@ -31,7 +31,7 @@ public final class NotificationListViewModelFactory implements a {
     /**
      * Providers are stored and not called, so no dependency is created until get().
      */
-    public NotificationListViewModelFactory(a<NotificationRepository> notificationRepositoryProvider, a<NotificationHelper> notificationHelperProvider, a<ScheduleStore> scheduleRepositoryProvider, a<AlarmScheduler> alarmHelperProvider) {
+    public NotificationListViewModelFactory(a<ConvertersHolder> notificationRepositoryProvider, a<NotificationHelper> notificationHelperProvider, a<ScheduleStore> scheduleRepositoryProvider, a<AlarmScheduler> alarmHelperProvider) {
         this.notificationRepositoryProvider = notificationRepositoryProvider;
         this.notificationHelperProvider = notificationHelperProvider;
         this.scheduleRepositoryProvider = scheduleRepositoryProvider;

@@ -2,6 +2,8 @@ package app.notificationlist
 
 import app.data.model.Schedule
 import app.data.model.SelectedDays
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun setScheduleFromNotificationCoroutine(
     viewModel: NotificationListViewModel,
@@ -16,22 +18,35 @@ suspend fun setScheduleFromNotificationCoroutine(
         // The alarm time is also stored as the last notified time. createdAt and updatedAt start
         // out equal.
         val schedule = Schedule(
-            title = n.title,
-            content = n.content,
-            priority = n.priority,
-            isActive = true,
-            dateTime = alarmTime,
-            lastNotifiedDateTime = alarmTime,
-            repeatType = recurrenceType,
-            selectedDays = selectedDays,
-            createdAt = System.currentTimeMillis(),
-            updatedAt = System.currentTimeMillis()
+            0,
+            n.title,
+            n.content,
+            n.priority,
+            true,
+            alarmTime,
+            alarmTime,
+            recurrenceType,
+            selectedDays,
+            System.currentTimeMillis(),
+            System.currentTimeMillis(),
+            1
         )
 
         // The id returned by insert is stored before setAlarm receives this schedule.
         schedule.id =
-            viewModel.scheduleRepository.getDataAccessDao().insert(schedule).toInt()
+            viewModel.scheduleRepository.dataSource.insert(schedule).toInt()
 
-        viewModel.alarmHelper.setAlarm(schedule, showNotification)
+        viewModel.alarmHelper.scheduleAlarm(schedule, showNotification)
     } else return }
+}
+
+class SetScheduleFromNotificationCoroutine(
+    private val viewModel: NotificationListViewModel,
+    private val alarmTime: Long,
+    private val recurrenceType: String,
+    private val selectedDays: SelectedDays,
+    private val showNotification: Boolean,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = setScheduleFromNotificationCoroutine(viewModel, alarmTime, recurrenceType, selectedDays, showNotification)
 }

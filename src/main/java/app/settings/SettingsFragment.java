@@ -25,7 +25,7 @@ import com.alledor.remindme.RemindMeApplication;
 import com.alledor.remindme.billing.BillingClientLifecycle;
 
 import e.k.d.m;
-import e.k.d.w0;
+import androidx.lifecycle.LifecycleOwner;
 import e.n.q;
 
 import f.a.a.a.b0;
@@ -76,13 +76,13 @@ public final class SettingsFragment extends m implements View.OnClickListener {
 
         // The scoped graph is built on the application's component, so billing comes from that
         // shared component.
-        builder.appComponent = RemindMeApplication.from(this).getAppComponent();
+        builder.appComponent = RemindMeApplication.fromFragment(this).getComponent();
 
         ScopedGraph scopedGraph = builder.build();
         j.d(scopedGraph, "builder()\n            .a…e())\n            .build()");
         this.appComponent = scopedGraph;
 
-        var clientLifecycle = ((ScopedGraphImpl) scopedGraph).appComponent.billingClientLifecycle();
+        var clientLifecycle = ((ScopedGraphImpl) scopedGraph).component.getBillingLifecycle();
         oy2.w(clientLifecycle);
         this.billingClientLifecycle = clientLifecycle;
     }
@@ -112,13 +112,13 @@ public final class SettingsFragment extends m implements View.OnClickListener {
             // the new state.
             if (darkModeSwitch.isChecked()) {
                 // night mode on
-                e.b.k.j.p(2);
+                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(2);
                 // Stored under "nightMode" in "settings", the same entry t0 reads for the switch's
                 // starting state.
                 editor.putBoolean("nightMode", true);
             } else {
                 // night mode off
-                e.b.k.j.p(1);
+                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1);
                 editor.putBoolean("nightMode", false);
             }
             // apply updates memory at once and writes to disk in the background.
@@ -153,11 +153,10 @@ public final class SettingsFragment extends m implements View.OnClickListener {
     public void s0() {
         R = true;
         // Detach the billing lifecycle observer from this fragment's lifecycle
-        e.n.j lifecycleRegistry = this.d0;
+        androidx.lifecycle.Lifecycle lifecycleRegistry = getLifecycle();
         BillingClientLifecycle lifecycle = getBillingClientLifecycle();
         // Uses the same instance added at 154, so the earlier registration is undone.
-        lifecycleRegistry.d("removeObserver");
-        lifecycleRegistry.a_5.k(lifecycle);
+        lifecycleRegistry.removeObserver(lifecycle);
     }
 
     @Override
@@ -173,11 +172,11 @@ public final class SettingsFragment extends m implements View.OnClickListener {
         ((SwitchMaterial) findCachedView(ViewIds.darkModeSwitch)).setChecked(nightMode);
         // Paired with the removal in s0. Both calls use the same instance from
         // getBillingClientLifecycle.
-        d0.a(getBillingClientLifecycle());
+        getLifecycle().addObserver(getBillingClientLifecycle());
 
         var billingClientLifecycle = getBillingClientLifecycle();
-        var skuDetailsLiveData = billingClientLifecycle.skuDetails;
-        w0 viewLifecycleOwner = this.e0;
+        var skuDetailsLiveData = billingClientLifecycle.purchases;
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // The view's owner must exist before registering, so the observer is tied to the view and
         // stops with it.
         if (viewLifecycleOwner == null) {

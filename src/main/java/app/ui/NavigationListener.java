@@ -15,7 +15,7 @@ public final class NavigationListener implements BottomNavigationView.OnNavigati
     
     @Override
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
-        MainActivity.handleNavigationItemSelected(activity, menuItem);
+        MainActivity.onNavigationItemSelected(activity, menuItem);
         // Returning true shows the tapped item as selected; false would leave the previous
         // selection highlighted.
         return true;

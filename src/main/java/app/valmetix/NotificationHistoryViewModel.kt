@@ -2,7 +2,7 @@ package app.valmetix
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
+import e.n.u
 import androidx.lifecycle.viewModelScope
 import app.data.model.NotificationHistory
 import app.reminder.notify.NotificationHelper
@@ -13,20 +13,20 @@ import kotlinx.coroutines.launch
 
 class NotificationHistoryViewModel constructor(
     notificationHistoryRepository: ScheduleRepo,
-    val notificationHelper: NotificationHelper,
+    @JvmField val notificationHelper: NotificationHelper,
     val notificationRepository: ConvertersHolder
-) : ViewModel() {
+) : u() {
     val repository = notificationHistoryRepository
     /**
      * deleteHistoryCoroutine deletes this entry; while it is null, that call does nothing.
      */
-    var selectedHistory: NotificationHistory? = null
+    @JvmField var selectedHistory: NotificationHistory? = null
 
     //Mutable allows the data holder class to be changed by calling setValue()
     //mutableHistories holds the current list of notification histories
     val mutableHistories = MutableLiveData<List<NotificationHistory>>()
     //histories exposes the notification histories as read-only LiveData
-    val histories = mutableHistories as LiveData<List<NotificationHistory>>
+    @JvmField val histories = mutableHistories as LiveData<List<NotificationHistory>>
 
 
     //loads the notification histories into mutableHistories
@@ -34,7 +34,7 @@ class NotificationHistoryViewModel constructor(
         // The query runs on the IO dispatcher. postValue is used because setValue only works on
         // the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            mutableHistories.postValue(repository.getDataAccessDao().getAll())
+            mutableHistories.postValue(repository.dataSource.getAll())
         }
     }
 

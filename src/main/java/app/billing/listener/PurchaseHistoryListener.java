@@ -17,6 +17,6 @@ public final class PurchaseHistoryListener implements j {
     public final void a(g_2 billingResult, List purchases) {
         // Passes the history result and list unchanged to the static handler; this adapter keeps
         // no state of its own.
-        BillingClientLifecycle.handlePurchaseHistory(billingLifecycle, billingResult, purchases);
+        BillingClientLifecycle.onPurchaseHistoryResult(billingLifecycle, billingResult, purchases);
     }
 }

@@ -19,6 +19,6 @@ public final class PurchasesUpdateListener implements n {
     public final void a(g_2 billingResult, List purchases) {
         // Passes the billing result and purchase list unchanged to the static handler, with the
         // owning lifecycle as the first argument.
-        BillingClientLifecycle.handlePurchasesUpdated(billingLifecycle, billingResult, purchases);
+        BillingClientLifecycle.updateAdFreeStatus(billingLifecycle, billingResult, purchases);
     }
 }

@@ -19,6 +19,6 @@ public final class SkuDetailsListener implements k {
     public final void a(g_2 billingResult, List skuDetails) {
         // Passes the details result and list unchanged to the static handler for the lifecycle
         // given at construction.
-        BillingClientLifecycle.handleSkuDetails(billingLifecycle, billingResult, skuDetails);
+        BillingClientLifecycle.processPurchases(billingLifecycle, billingResult, skuDetails);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import f.a.b.a.a;
-import f.c.e.u.b;
+import com.google.gson.annotations.SerializedName;
 import i.u.b.j;
 
 /**
@@ -13,7 +13,7 @@ import i.u.b.j;
  * @constructor: creates new Day from above params
  */
 public final class Day implements Parcelable {
-    @b("isEnabled")
+    @SerializedName("isEnabled")
     public final boolean isEnabled;
 
     public Day(boolean isEnabled) {

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import f.a.b.a.a;
-import f.c.e.u.b;
+import com.google.gson.annotations.SerializedName;
 import i.u.b.j;
 
 /**
@@ -14,19 +14,19 @@ import i.u.b.j;
  */
 public final class SelectedDays implements Parcelable {
 
-    @b("mon")
+    @SerializedName("mon")
     public final Day mon;
-    @b("tue")
+    @SerializedName("tue")
     public final Day tue;
-    @b("wed")
+    @SerializedName("wed")
     public final Day wed;
-    @b("thu")
+    @SerializedName("thu")
     public final Day thu;
-    @b("fri")
+    @SerializedName("fri")
     public final Day fri;
-    @b("sat")
+    @SerializedName("sat")
     public final Day sat;
-    @b("sun")
+    @SerializedName("sun")
     public final Day sun;
 
     public SelectedDays(Day mon, Day tue, Day wed, Day thu, Day fri, Day sat, Day sun) {

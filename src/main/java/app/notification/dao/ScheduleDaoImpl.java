@@ -2,7 +2,7 @@ package app.notification.dao;
 
 import android.database.Cursor;
 
-import app.data.Converters;
+import app.data.converter.Converters;
 import app.data.model.Schedule;
 import app.data.model.SelectedDays;
 
@@ -69,7 +69,7 @@ public final class ScheduleDaoImpl implements ReminderDao {
                 }
                 // Unlike the text columns above, selected_days has no null branch. Whatever the
                 // converter returns is bound as a string.
-                String _tmp = ScheduleDaoImpl.this.__converters.fromSelectedDays(value.selectedDays);
+                String _tmp = ScheduleDaoImpl.this.__converters.toJson(value.selectedDays);
                 statement.n.bindString(9, _tmp);
                 statement.n.bindLong(10, value.createdAt);
                 statement.n.bindLong(11, value.updatedAt);
@@ -125,7 +125,7 @@ public final class ScheduleDaoImpl implements ReminderDao {
                 } else {
                     statement.n.bindString(8, str4);
                 }
-                String _tmp = ScheduleDaoImpl.this.__converters.fromSelectedDays(value.selectedDays);
+                String _tmp = ScheduleDaoImpl.this.__converters.toJson(value.selectedDays);
                 statement.n.bindString(9, _tmp);
                 statement.n.bindLong(10, value.createdAt);
                 statement.n.bindLong(11, value.updatedAt);
@@ -213,7 +213,7 @@ public final class ScheduleDaoImpl implements ReminderDao {
                 String _tmp = _cursor.getString(_cursorIndexOfSelectedDays);
                 // The stored text is turned back into a SelectedDays by the same Converters
                 // instance that wrote it.
-                SelectedDays _tmpSelectedDays = this.__converters.toSelectedDays(_tmp);
+                SelectedDays _tmpSelectedDays = this.__converters.fromJson(_tmp);
                 long _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
                 long _tmpUpdatedAt = _cursor.getLong(_cursorIndexOfUpdatedAt);
                 _result = new Schedule(_tmpId, _tmpTitle, _tmpContent, _tmpPriority, _tmpIsActive, _tmpDateTime, _tmpLastNotifiedDateTime, _tmpRepeatType, _tmpSelectedDays, _tmpCreatedAt, _tmpUpdatedAt);
@@ -258,7 +258,7 @@ public final class ScheduleDaoImpl implements ReminderDao {
                 long _tmpLastNotifiedDateTime = _cursor.getLong(_cursorIndexOfLastNotifiedDateTime);
                 String _tmpRepeatType = _cursor.getString(_cursorIndexOfRepeatType);
                 String _tmp = _cursor.getString(_cursorIndexOfSelectedDays);
-                SelectedDays _tmpSelectedDays = this.__converters.toSelectedDays(_tmp);
+                SelectedDays _tmpSelectedDays = this.__converters.fromJson(_tmp);
                 long _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
                 long _tmpUpdatedAt = _cursor.getLong(_cursorIndexOfUpdatedAt);
                 Schedule _item = new Schedule(_tmpId, _tmpTitle, _tmpContent, _tmpPriority, _tmpIsActive, _tmpDateTime, _tmpLastNotifiedDateTime, _tmpRepeatType, _tmpSelectedDays, _tmpCreatedAt, _tmpUpdatedAt);
@@ -302,7 +302,7 @@ public final class ScheduleDaoImpl implements ReminderDao {
                 long _tmpLastNotifiedDateTime = _cursor.getLong(_cursorIndexOfLastNotifiedDateTime);
                 String _tmpRepeatType = _cursor.getString(_cursorIndexOfRepeatType);
                 String _tmp = _cursor.getString(_cursorIndexOfSelectedDays);
-                SelectedDays _tmpSelectedDays = this.__converters.toSelectedDays(_tmp);
+                SelectedDays _tmpSelectedDays = this.__converters.fromJson(_tmp);
                 long _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
                 long _tmpUpdatedAt = _cursor.getLong(_cursorIndexOfUpdatedAt);
                 Schedule _item = new Schedule(_tmpId, _tmpTitle, _tmpContent, _tmpPriority, _tmpIsActive, _tmpDateTime, _tmpLastNotifiedDateTime, _tmpRepeatType, _tmpSelectedDays, _tmpCreatedAt, _tmpUpdatedAt);

@@ -24,17 +24,19 @@ class BuildNotificationWithTimeRoutine(
      */
     suspend fun execute() {
         val notificationHistory = NotificationHistory(
-            title = title,
-            created = System.currentTimeMillis(),
-            description = content,
-            startTime = System.currentTimeMillis(),
-            endTime = System.currentTimeMillis(),
-            priority = priority,
-            ongoing = !ongoing
+            0,
+            title,
+            content,
+            priority,
+            System.currentTimeMillis(),
+            System.currentTimeMillis(),
+            System.currentTimeMillis(),
+            !ongoing,
+            1
         )
 
         // The delete intent carries this row id, so the insert must finish first.
-        val id = helper.notificationHistoryRepository.notificationHistoryDao.insert(notificationHistory).toInt()
+        val id = helper.notificationHistoryRepository.dataSource.insert(notificationHistory).toInt()
         notificationHistory.id = id
 
         // Sent without nhId, so listeners learn only that history changed, not which row.

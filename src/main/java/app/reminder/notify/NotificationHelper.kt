@@ -27,7 +27,7 @@ class NotificationHelper(
      * Returns systemTime at once. The history insert and the notify run later in a coroutine, so
      * the notification may not be posted yet when the caller receives the value.
      */
-    fun buildNotification(title: String, content: String, priority: String, ongoing: Boolean): Long {
+    fun showNotification(title: String, content: String, priority: String, ongoing: Boolean): Long {
         val notificationManager = NotificationManagerCompat.from(applicationContext)
         createChannel(notificationManager, priority = priority)
         // One timestamp serves as the created, start and end time, the notification id and the
@@ -38,17 +38,19 @@ class NotificationHelper(
         GlobalScope.launch {
 
             val notificationHistory = NotificationHistory(
-                title = title,
-                created = systemTime,
-                description = content,
-                startTime = systemTime,
-                endTime = systemTime,
-                priority = priority,
-                ongoing = !ongoing
+                0,
+                title,
+                content,
+                priority,
+                systemTime,
+                systemTime,
+                systemTime,
+                !ongoing,
+                1
             )
 
             // The delete intent needs the inserted row id, so the insert must come before it.
-            val id = notificationHistoryRepository.notificationHistoryDao.insert(notificationHistory).toInt()
+            val id = notificationHistoryRepository.dataSource.insert(notificationHistory).toInt()
             notificationHistory.id = id
 
             // nhId tells listeners which history row was just added.
@@ -86,6 +88,18 @@ class NotificationHelper(
             }
 
             notificationManager.notify(systemTime.hashCode(), notification.build())
+        }
+        return systemTime
+    }
+
+    /**
+     * Like the four-argument form, but the notification is keyed by the given systemTime.
+     */
+    fun showNotification(title: String, content: String, priority: String, ongoing: Boolean, systemTime: Long): Long {
+        val notificationManager = NotificationManagerCompat.from(applicationContext)
+        createChannel(notificationManager, priority = priority)
+        GlobalScope.launch {
+            BuildNotificationWithTimeRoutine(title, content, priority, ongoing, this@NotificationHelper, systemTime, notificationManager).execute()
         }
         return systemTime
     }

@@ -90,7 +90,7 @@ public final class ScheduleDetailSheet extends f.c.b.d.s.d_2 implements View.OnC
                     boolean persistentValue = persistent;
                     j.e(repeatType, "repeatType");
                     j.e(selectedDays, "selectedDays");
-                    oy2.q0(d.a.b.b.a.P(vm), y.b_3, null, new RescheduleContinuation(vm, datetimeValue, repeatType, selectedDays, persistentValue, null), 2, null);
+                    oy2.q0(d.a.b.b.a.P(vm), y.b_3, null, new UpdateScheduleContinuation(vm, datetimeValue, repeatType, selectedDays, persistentValue, null), 2, null);
                     Toast.makeText(this.B0(), this.J().getText(com.alledor.remindme.R.string.schedule_set_success), 0).show();
                     this.T0();
                     return;

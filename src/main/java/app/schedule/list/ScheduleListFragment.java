@@ -58,18 +58,18 @@ public final class ScheduleListFragment extends m {
      */
     public final q<List<Schedule>> scheduleObserver = (List<Schedule> it) -> {
         if (!it.isEmpty()) {
-            RecyclerView.l layoutManager = ((RecyclerView) findCachedView(ViewIds.scheduleRecyclerView)).getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = ((RecyclerView) findCachedView(ViewIds.scheduleRecyclerView)).getLayoutManager();
             // Read from the layout manager before setAdapter and handed back after it. setAdapter
             // runs between the two calls, so this order must hold. The value is null when no
             // layout manager is set yet.
-            Parcelable savedRecyclerLayoutState = layoutManager == null ? null : layoutManager.J0();
+            Parcelable savedRecyclerLayoutState = layoutManager == null ? null : layoutManager.onSaveInstanceState();
             adapter = new ScheduleListAdapter(new ArrayList<>(it));
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             ((RecyclerView) findCachedView(ViewIds.scheduleRecyclerView)).setAdapter(adapter);
-            RecyclerView.l restoredLayoutManager = ((RecyclerView) findCachedView(ViewIds.scheduleRecyclerView))
+            RecyclerView.LayoutManager restoredLayoutManager = ((RecyclerView) findCachedView(ViewIds.scheduleRecyclerView))
                     .getLayoutManager();
             if (restoredLayoutManager != null) {
-                restoredLayoutManager.I0(savedRecyclerLayoutState);
+                restoredLayoutManager.onRestoreInstanceState(savedRecyclerLayoutState);
             }
             ((RecyclerView) findCachedView(ViewIds.scheduleRecyclerView)).setVisibility(View.VISIBLE);
             ((TextView) findCachedView(ViewIds.emptyScheduleList)).setVisibility(View.GONE);
@@ -95,12 +95,12 @@ public final class ScheduleListFragment extends m {
         // A new scoped graph is built on the application's graph each time Z runs. The view-model
         // factory used in t0 comes from it.
         ScopedGraphImpl.Builder builder = ScopedGraphImpl.builder();
-        builder.appGraph = RemindMeApplication.fromFragment(this).getComponent();
+        builder.appComponent = RemindMeApplication.fromFragment(this).getComponent();
         appComponent = builder.build();
         ScopedGraphImpl impl = (ScopedGraphImpl) appComponent;
         viewModelFactory = impl.createViewModelMap();
         // the data source is resolved and must not be null
-        ReminderDao localDataSource = impl.appGraph.localDataSource();
+        ReminderDao localDataSource = impl.component.getNoteDao();
         oy2.w(localDataSource);
 
         // viewModel is only assigned in t0. This receiver and p0 both call setSchedules on it.
@@ -172,7 +172,7 @@ public final class ScheduleListFragment extends m {
             }
         }
         viewModel = (ScheduleListViewModel) storedViewModel;
-        viewModel.schedules.e(this, scheduleObserver);
+        viewModel.schedules.observe(this, scheduleObserver);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(r());
 

@@ -2,7 +2,7 @@ package app.schedule.list
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
+import e.n.u
 import androidx.lifecycle.viewModelScope
 import app.data.model.Schedule
 import app.reminder.notify.AlarmScheduler
@@ -13,18 +13,18 @@ import kotlinx.coroutines.launch
 class ScheduleListViewModel(
         internal val scheduleRepository: ScheduleStore,
         internal val alarmHelper: AlarmScheduler
-) : ViewModel() {
+) : u() {
 
     /**
      * Written from background threads through postValue, so observers receive values on the main
      * thread, and only the latest when several posts land before dispatch.
      */
     internal val mutableSchedules: MutableLiveData<List<Schedule>> = MutableLiveData()
-    val schedules: LiveData<List<Schedule>> = mutableSchedules
+    @JvmField val schedules: LiveData<List<Schedule>> = mutableSchedules
     /**
      * Stop, delete and update act on this and do nothing when it is null.
      */
-    var selectedSchedule: Schedule? = null
+    @JvmField var selectedSchedule: Schedule? = null
 
     fun setSchedules() {
         viewModelScope.launch(Dispatchers.IO) {

@@ -40,7 +40,7 @@ internal class StopScheduleContinuation(private val viewModel: ScheduleListViewM
                     viewModel.alarmHelper.cancelAlarm(it)
                     // The schedule is kept and stored as inactive rather than removed;
                     // selectedSchedule is not replaced with this copy.
-                    val stoppedSchedule = it.copy(isActive = false)
+                    val stoppedSchedule = Schedule.copy(it, 0, null, null, null, false, 0L, 0L, null, null, 0L, 0L, 2031)
                     label = 1
                     if(viewModel.scheduleRepository.dataSource
                             .update(stoppedSchedule) === suspended) return suspended

@@ -46,9 +46,9 @@ internal class UpdateScheduleContinuation(private val viewModel: ScheduleListVie
                 if(current.isActive) viewModel.alarmHelper.cancelAlarm(current)
                 // Always reactivates the schedule, with dateTime and lastNotifiedDateTime both set
                 // to nextAlarm.
-                val updatedSchedule = current.copy(isActive = true, dateTime = nextAlarm,
-                    lastNotifiedDateTime = nextAlarm, repeatType = repeatType,
-                    selectedDays = this.repeatMode)
+                val updatedSchedule = Schedule.copy(current, 0, null, null, null, true, nextAlarm,
+                    nextAlarm, repeatType,
+                    this.repeatMode, 0L, 0L, 1551)
                 // Replaced before storing so later stop, delete or update calls act on this
                 // version.
                 viewModel.selectedSchedule = updatedSchedule

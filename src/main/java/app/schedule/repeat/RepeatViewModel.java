@@ -34,7 +34,7 @@ public final class RepeatViewModel extends u {
         Boolean hasDate = date != null;
 
         Boolean hasDateText;
-        String title = dateText.d();
+        String title = dateText.getValue();
         if (title == null)
             hasDateText = null;
         else
@@ -55,7 +55,7 @@ public final class RepeatViewModel extends u {
         else
             hasDateText = text.length() > 0;
         Boolean hasDate;
-        hasDate = selectedDate.d() != null;
+        hasDate = selectedDate.getValue() != null;
         canSubmit.j((hasDateText != null ? hasDateText : false) && hasDate);
     }
 
@@ -80,14 +80,14 @@ public final class RepeatViewModel extends u {
     }
 
     public final Calendar getSelectedDate() {
-        return selectedDate.d();
+        return selectedDate.getValue();
     }
 
     /**
      * Never returns null. A missing value becomes all seven days false.
      */
     public final SelectedDays getSelectedDays() {
-        SelectedDays selectedDays = this.selectedDays.d();
+        SelectedDays selectedDays = this.selectedDays.getValue();
         if (selectedDays == null)
             selectedDays = new SelectedDays(new Day(false),
                     new Day(false), new Day(false),

@@ -4,6 +4,8 @@ import app.notification.dao.ReminderDao;
 import app.data.model.Schedule;
 
 import i.p;
+
+import java.util.List;
 import i.u.b.j;
 
 /**
@@ -18,10 +20,7 @@ public final class ScheduleStore {
         this.dataSource = localDataSource;
     }
 
-    /**
-     * The dao's List is returned typed as Object, so callers must cast it.
-     */
-    public final Object getAll() {
+    public final List<Schedule> getAll() {
         return this.dataSource.getAll();
     }
 

@@ -182,18 +182,18 @@ public final class AddNotificationFragment extends m implements View.OnClickList
 		// Component corresponding to this fragment is instantiated
 		ScopedGraphImpl.Builder builder = ScopedGraphImpl.builder();
 		// Each fragment builds its own graph on top of the application-wide component.
-		builder.applicationComponent = RemindMeApplication.fromFragment(this).getComponent();
+		builder.appComponent = RemindMeApplication.fromFragment(this).getComponent();
 		component = builder.build();
 		ScopedGraphImpl graph = (ScopedGraphImpl) component;
 		
 		
 		// fragment's viewModel factory is initialized
-		viewModelFactory = graph.getViewModelFactory();
+		viewModelFactory = graph.createViewModelMap();
 		
 		
 		// Injecting this fragment's dependencies
-		oy2.w(graph.applicationComponent.database());
-		NotificationDao localDataSource = graph.applicationComponent.localDataSource();
+		oy2.w(graph.component.getReminderDao());
+		NotificationDao localDataSource = graph.component.getReminderDao();
 		oy2.w(localDataSource);
 	}
 	
@@ -355,7 +355,7 @@ public final class AddNotificationFragment extends m implements View.OnClickList
 		
 		
 		// Each time value of viewModel.reminderFlag is changed the observer is triggered
-		viewModel.reminderFlag.e(this, resetObserver);
+		viewModel.reminderFlag.observe(this, resetObserver);
 		
 		
 		((TextInputEditText) findViewCached(ViewIds.titleEditText)).addTextChangedListener(new TextWatcher() {

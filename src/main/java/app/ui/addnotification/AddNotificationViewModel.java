@@ -155,7 +155,7 @@ public final class AddNotificationViewModel extends u {
 	}
 	
 	public static final void onTitleChanged(AddNotificationViewModel viewModel, String title) {
-		String priority = (String) viewModel.priority.d();
+		String priority = (String) viewModel.priority.getValue();
 		// title is not empty && priority has been selected
 		boolean titleSet = title != null && title.length() > 0;
 		// An empty priority string counts as unset, the same as null.
@@ -164,7 +164,7 @@ public final class AddNotificationViewModel extends u {
 	}
 	
 	public static final void onPriorityChanged(AddNotificationViewModel viewModel, String priority) {
-		String title = (String) viewModel.title.d();
+		String title = (String) viewModel.title.getValue();
 		// title is not empty && priority has been selected
 		boolean titleSet = title != null && title.length() > 0;
 		boolean prioritySet = priority != null && priority.length() > 0;

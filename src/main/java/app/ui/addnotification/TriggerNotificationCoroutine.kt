@@ -2,6 +2,8 @@ package app.ui.addnotification
 
 import app.data.model.Notification
 import app.data.model.Schedule
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun triggerNotification(viewModel: AddNotificationViewModel) {
     // A null value becomes the text "null" here instead of failing.
@@ -20,12 +22,14 @@ suspend fun triggerNotification(viewModel: AddNotificationViewModel) {
 
     // Save notification if enabled
     val notification = Notification(
-        title = title,
-        content = content,
-        priority = priority,
-        timestamp = reminderTime,
-        lastModified = reminderTime,
-        alarmTime = alarmTime
+        0,
+        title,
+        content,
+        priority,
+        reminderTime,
+        reminderTime,
+        alarmTime,
+        1
     )
 
     // The record is stored only when saving is enabled, whether it is shown now or scheduled.
@@ -34,7 +38,7 @@ suspend fun triggerNotification(viewModel: AddNotificationViewModel) {
     }
 
     if (viewModel.scheduleFlag.value != true) {
-        viewModel.reminderFlagState.value = true
+        viewModel.reminderFlagState.postValue(true)
     } else {
         // Create and save schedule
         val scheduleDateTime = viewModel.scheduleDate.value!!
@@ -42,22 +46,31 @@ suspend fun triggerNotification(viewModel: AddNotificationViewModel) {
         val daysOfWeek = viewModel.selectedDays.value!!
 
         val schedule = Schedule(
-            title = title,
-            content = content,
-            priority = priority,
-            isActive = true,
-            scheduledTime = scheduleDateTime.timeInMillis,
-            nextTriggerTime = scheduleDateTime.timeInMillis,
-            repeatType = repeatType,
-            daysOfWeek = daysOfWeek,
-            createdAt = reminderTime,
-            lastModified = reminderTime
+            0,
+            title,
+            content,
+            priority,
+            true,
+            scheduleDateTime.timeInMillis,
+            scheduleDateTime.timeInMillis,
+            repeatType,
+            daysOfWeek,
+            reminderTime,
+            reminderTime,
+            1
         )
         // The generated row id is set before scheduling, so the alarm refers to the stored
         // schedule.
         val id = viewModel.scheduleRepository.dataSource.insert(schedule).toInt()
         schedule.id = id
         viewModel.alarmHelper.scheduleAlarm(schedule, viewModel.persistent.value!!)
-        viewModel.reminderFlagState.value = true
+        viewModel.reminderFlagState.postValue(true)
     }
+}
+
+class TriggerNotificationCoroutine(
+    private val viewModel: AddNotificationViewModel,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = triggerNotification(viewModel)
 }

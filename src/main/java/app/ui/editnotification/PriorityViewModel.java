@@ -35,7 +35,7 @@ public final class PriorityViewModel extends u {
    */
   public final void setPriority(String priority) {
     j.e(priority, "priority");
-    Notification notification = this.notification.d();
+    Notification notification = this.notification.getValue();
     if (notification == null) return;
     if (!j.a(priority, notification.priority)) {
       mutableNotification.k(Notification.copy(notification, 0, null, null, priority, 0L, 0L, 0L, 119));

@@ -40,7 +40,7 @@ public final class ScheduleViewModel extends u {
    */
   public final void setPriority(String priority) {
     j.e(priority, "priority");
-    Schedule schedule = this.schedule.d();
+    Schedule schedule = this.schedule.getValue();
     if (schedule == null) return;
     if (!j.a(priority, schedule.priority)) {
       mutableSchedule.k(Schedule.copy(schedule, 0, null, null, priority, false, 0L, 0L, null, null, 0L, 0L, 2039));

@@ -1,6 +1,9 @@
 package app.ui.editschedule
 
-suspend fun updateSchedule(viewModel: EditScheduleViewModel) {
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun updateSchedule(viewModel: ScheduleViewModel) {
     viewModel.schedule.value?.let { schedule ->
         if (schedule.isActive) {
             viewModel.alarmHelper.cancelAlarm(schedule)
@@ -10,4 +13,11 @@ suspend fun updateSchedule(viewModel: EditScheduleViewModel) {
             viewModel.alarmHelper.scheduleAlarm(schedule, true)
         }
     }
+}
+
+class UpdateScheduleCoroutine(
+    private val viewModel: ScheduleViewModel,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = updateSchedule(viewModel)
 }

@@ -8,8 +8,8 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.activity.result.ActivityResultRegistry$1;
-import androidx.appcompat.app.AlertController;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.ui.NavigationListener;
 import app.ui.ViewIds;
@@ -24,8 +24,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.alledor.remindme.billing.BillingClientLifecycle;
 
 import e.b.k.h_2;
-import e.k.d.c0;
-import e.k.d.k0;
+import androidx.fragment.app.FragmentTransaction;
 import e.k.d.m;
 
 import f.c.b.c.h.a.oy2;
@@ -34,7 +33,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class MainActivity extends h_2 {
-    public e.a.h.c_2<String> permissionLauncher;
+    public ActivityResultLauncher<String> permissionLauncher;
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public String string;
@@ -64,12 +63,11 @@ public final class MainActivity extends h_2 {
                 fragment = null;
                 break;
         }
-        c0 fragmentManager = activity.B();
-        k0 fragmentTransaction = new e.k.d.a(fragmentManager);
+        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
         // The transaction is always built but only committed when a fragment was chosen.
         if (fragment != null) {
-            fragmentTransaction.e(R.id.fragment_frame_layout, fragment);
-            fragmentTransaction.c();
+            fragmentTransaction.replace(R.id.fragment_frame_layout, fragment);
+            fragmentTransaction.commit();
         }
         return true;
     }
@@ -86,9 +84,7 @@ public final class MainActivity extends h_2 {
             builder.a.f = activity.getString(R.string.permission_denied_title);
             String buttonText = activity.getString(R.string.understood);
             DialogInterface.OnClickListener listener = MainActivity::ignoreDialogClick;
-            AlertController.b params = builder.a;
-            params.m = buttonText;
-            params.n = listener;
+            builder.c(buttonText, listener);
             builder.a().show();
         }
 
@@ -108,64 +104,39 @@ public final class MainActivity extends h_2 {
         // The activity component is built on the application component, and the string and billing
         // lifecycle are then read from it.
         GraphImpl.Builder builder = GraphImpl.builder();
-        builder.applicationComponent = RemindMeApplication.fromActivity(this).getComponent();
+        builder.appComponent = RemindMeApplication.fromActivity(this).getComponent();
         this.component = builder.build();
         GraphImpl graph = (GraphImpl) this.component;
-        String componentString = graph.applicationComponent.getString();
+        String componentString = graph.component.getAppName();
         oy2.w(componentString);
         this.string = componentString;
-        BillingClientLifecycle lifecycle = graph.applicationComponent.getBillingClientLifecycle();
+        BillingClientLifecycle lifecycle = graph.component.getBillingLifecycle();
         oy2.w(lifecycle);
         this.billingClientLifecycle = lifecycle;
 
         ((BottomNavigationView) this.findCachedView(ViewIds.bottomNavigationView)).setOnNavigationItemSelectedListener(new NavigationListener(this));
         ((BottomNavigationView) this.findCachedView(ViewIds.bottomNavigationView)).setLabelVisibilityMode(1);
 
-        c0 fragmentManager = B();
-        k0 fragmentTransaction = new e.k.d.a(fragmentManager);
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         //Initial Screen
-        fragmentTransaction.e(R.id.fragment_frame_layout, new AddNotificationFragment());
-        fragmentTransaction.c();
+        fragmentTransaction.replace(R.id.fragment_frame_layout, new AddNotificationFragment());
+        fragmentTransaction.commit();
 
         Log.d("hello", this.string);
 
         // Passes the billing lifecycle to the activity lifecycle q, so its ON_CREATE and
         // ON_DESTROY handlers follow this activity.
-        this.q.a(this.billingClientLifecycle);
+        getLifecycle().addObserver(this.billingClientLifecycle);
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older devices skip the
         // request.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // registers the notification permission request and launches it right away
-            e.a.h.h.c_2 contract = new e.a.h.h.c_2();
-            e.a.h.b<Boolean> callback = result -> onPermissionResult(this, result);
-            e.a.h.e_2 registry = this.v;
-            // Each registration gets its own key: a counter at 0 yields "activity_rq#0" and leaves
-            // 1.
-            String key = new StringBuilder("activity_rq#").append(this.u.getAndIncrement()).toString();
-            e.n.j activityLifecycle = this.q;
-            // Registration must come before STARTED. onCreate passes, but moving this block to
-            // onStart or later would throw.
-            if (activityLifecycle.b_3.compareTo(e.n.e_2.b.STARTED) >= 0) {
-                throw new IllegalStateException("LifecycleOwner " + this
-                        + " is attempting to register while current state is " + activityLifecycle.b_3
-                        + ". LifecycleOwners must call register before they are STARTED.");
-            }
-            registry.d(key);
-            // An existing container for the key is reused, so its observers stay in one list.
-            e.a.h.e_2.c_2 lifecycleContainer = registry.d.get(key);
-            if (lifecycleContainer == null) {
-                lifecycleContainer = new e.a.h.e_2.c_2(activityLifecycle);
-            }
-            ActivityResultRegistry$1 observer = new ActivityResultRegistry$1(registry, key, callback, contract);
-            lifecycleContainer.a.a(observer);
-            lifecycleContainer.b.add(observer);
-            registry.d.put(key, lifecycleContainer);
-            this.permissionLauncher = new e.a.h.d_2(registry, key, contract);
+            this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), result -> onPermissionResult(this, result));
 
             // Launched on every onCreate, rotation included. The answer arrives in
             // onPermissionResult.
-            this.permissionLauncher.a("android.permission.POST_NOTIFICATIONS", null);
+            this.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         }
     }
 

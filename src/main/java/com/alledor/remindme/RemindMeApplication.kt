@@ -8,8 +8,10 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
 import app.di.AppComponent
 import app.di.AppModule
-import app.reminder.core.di.DaggerAppComponent
+import app.di.AppComponentImpl
+import app.ui.ErrorReporter
 import com.google.android.gms.ads.MobileAds
+import f.c.b.c.a.z.b as InitializationStatus
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 
@@ -23,13 +25,19 @@ class RemindMeApplication : Application() {
      * Throws ClassCastException unless the manifest names this class as the application.
      */
     companion object {
+        @JvmStatic
         fun fromActivity(activity: Activity): RemindMeApplication {
             return activity.application as RemindMeApplication
         }
 
+        @JvmStatic
         fun fromFragment(fragment: Fragment): RemindMeApplication {
             // Throws if the fragment is not attached to an activity.
             return fragment.activity!!.application!! as RemindMeApplication
+        }
+
+        @JvmStatic
+        fun onInitialized(status: InitializationStatus) {
         }
     }
 
@@ -42,11 +50,11 @@ class RemindMeApplication : Application() {
     override fun onCreate() {
         super.onCreate()
 
-        component = DaggerAppComponent.builder()
+        component = AppComponentImpl.builder()
             .appModule(AppModule(this))
             .build()
 
-        MobileAds.initialize(this) { }
+        MobileAds.initialize(this, ErrorReporter.INSTANCE)
         Firebase.crashlytics.setCrashlyticsCollectionEnabled(true)
 
 

@@ -7,10 +7,10 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.billing.listener.PurchaseHistoryListener;
-import app.billing.PurchasesQueryListener;
+import app.billing.listener.SkuDetailsListener;
 import app.billing.listener.PurchasesUpdateListener;
 
-import e.n.h_2;
+import androidx.lifecycle.LifecycleObserver;
 import e.n.p;
 
 import f.a.a.a.b0;
@@ -47,18 +47,18 @@ import org.json.JSONObject;
  * create opens a billing client on ON_CREATE and destroy closes it on ON_DESTROY. remove_advert
  * results land in purchases and the "adFree" setting.
  */
-public final class BillingClientLifecycle implements h_2, l, e_2 {
+public final class BillingClientLifecycle implements LifecycleObserver, l, e_2 {
     public final Context context;
     public c_2 billingClient;
     public final p<m> purchases = new p<>();
     public final String removeAdsSku = "remove_advert";
 
-    public static volatile BillingClientLifecycle instance;
+    public static volatile BillingClientLifecycle INSTANCE;
 
     public static final class Companion {
         public Companion(f_2 marker) {}
     }
-    public static final BillingClientLifecycle.Companion companion = new BillingClientLifecycle.Companion(null);
+    public static final BillingClientLifecycle.Companion Companion = new BillingClientLifecycle.Companion(null);
 
     /**
      * Runs only for response code 0. A client that is not ready reports b0.l to the listener at
@@ -67,7 +67,7 @@ public final class BillingClientLifecycle implements h_2, l, e_2 {
     public static final void onPurchaseHistoryResult(BillingClientLifecycle billingLifecycle, g_2 billingResult, List list) {
         if (billingResult.a == 0) {
             c_2 billingClient = billingLifecycle.billingClient;
-            PurchasesQueryListener listener = new PurchasesQueryListener(billingLifecycle);
+            PurchasesUpdateListener listener = new PurchasesUpdateListener(billingLifecycle);
             d_2 client = (d_2) billingClient;
             g_2 result;
             if (!client.a()) {
@@ -158,7 +158,7 @@ public final class BillingClientLifecycle implements h_2, l, e_2 {
      * A null context throws before any client exists. Every call makes a new client and starts its
      * connection with this as the listener.
      */
-    @e.n.r(e.n.e_2.a.ON_CREATE)
+    @androidx.lifecycle.OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_CREATE)
     public final void create() {
         if (this.context == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
@@ -181,7 +181,7 @@ public final class BillingClientLifecycle implements h_2, l, e_2 {
             List skuList = new ArrayList();
             skuList.add(this.removeAdsSku);
             List queryProductDetailsParams = new ArrayList(skuList);
-            PurchasesUpdateListener productDetailsResponseListener = new PurchasesUpdateListener(this);
+            SkuDetailsListener productDetailsResponseListener = new SkuDetailsListener(this);
 
             d_2 client = (d_2) this.billingClient;
             g_2 result;
@@ -280,7 +280,7 @@ public final class BillingClientLifecycle implements h_2, l, e_2 {
         this.billingClient.b(this);
     }
 
-    @e.n.r(e.n.e_2.a.ON_DESTROY)
+    @androidx.lifecycle.OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_DESTROY)
     public final void destroy() {
         // A client whose a() is false is left untouched and keeps its state.
         if (!this.billingClient.a()) {

@@ -30,7 +30,7 @@ The objective of this receiver:
 
 class AlarmReceiver : BroadcastReceiver() {
     @Inject lateinit var scheduleRepository: ScheduleStore
-    @Inject lateinit var notificationhistoryRepository: ScheduleRepo
+    @Inject lateinit var notificationHistoryRepository: ScheduleRepo
     @Inject lateinit var alarmHelper: AlarmScheduler
 
     /**
@@ -55,7 +55,7 @@ class AlarmReceiver : BroadcastReceiver() {
             }
 
             GlobalScope.launch {
-                val schedule = scheduleRepository.scheduleDao.getById(scheduleId)
+                val schedule = scheduleRepository.dataSource.findById(scheduleId)
                 if (schedule != null) {
                     var updatedSchedule: Schedule = schedule
                     // Weekly and Daily add fixed milliseconds, so across a daylight-saving shift
@@ -65,14 +65,14 @@ class AlarmReceiver : BroadcastReceiver() {
                     when(schedule.repeatType){
                         "Weekly" -> {
                             // one week in milliseconds
-                            updatedSchedule = schedule.copy(
-                                lastNotifiedDateTime = schedule.lastNotifiedDateTime + 604800000L
+                            updatedSchedule = Schedule.copy(schedule, 0, null, null, null, false, 0L,
+                                schedule.lastNotifiedDateTime + 604800000L, null, null, 0L, 0L, 1983
                             )
                         }
                         "Daily" -> {
                             // one day in milliseconds
-                            updatedSchedule = schedule.copy(
-                                lastNotifiedDateTime = schedule.lastNotifiedDateTime + 86400000L
+                            updatedSchedule = Schedule.copy(schedule, 0, null, null, null, false, 0L,
+                                schedule.lastNotifiedDateTime + 86400000L, null, null, 0L, 0L, 1983
                             )
                         }
                         "Monthly" -> {
@@ -81,8 +81,8 @@ class AlarmReceiver : BroadcastReceiver() {
                             // Calendar clamps to the month's last day: 31 January plus one month
                             // gives 28 or 29 February, and later months then keep that day.
                             myCalendar.add(Calendar.MONTH, 1)
-                            updatedSchedule = schedule.copy(
-                                lastNotifiedDateTime = myCalendar.timeInMillis
+                            updatedSchedule = Schedule.copy(schedule, 0, null, null, null, false, 0L,
+                                myCalendar.timeInMillis, null, null, 0L, 0L, 1983
                             )
                         }
                         "Yearly" -> {
@@ -90,21 +90,21 @@ class AlarmReceiver : BroadcastReceiver() {
                             myCalendar.timeInMillis = schedule.lastNotifiedDateTime
                             // 29 February plus one year gives 28 February.
                             myCalendar.add(Calendar.YEAR, 1)
-                            updatedSchedule = schedule.copy(
-                                lastNotifiedDateTime = myCalendar.timeInMillis
+                            updatedSchedule = Schedule.copy(schedule, 0, null, null, null, false, 0L,
+                                myCalendar.timeInMillis, null, null, 0L, 0L, 1983
                             )
                         }
                         "Selected Days" -> {
                             val selectedDays = schedule.selectedDays
                             // selection state indexed by Calendar.DAY_OF_WEEK - 1, Sunday first
                             val isDaySelected = listOf(
-                                selectedDays.sunday.isSelected,
-                                selectedDays.monday.isSelected,
-                                selectedDays.tuesday.isSelected,
-                                selectedDays.wednesday.isSelected,
-                                selectedDays.thursday.isSelected,
-                                selectedDays.friday.isSelected,
-                                selectedDays.saturday.isSelected
+                                selectedDays.sun.isEnabled,
+                                selectedDays.mon.isEnabled,
+                                selectedDays.tue.isEnabled,
+                                selectedDays.wed.isEnabled,
+                                selectedDays.thu.isEnabled,
+                                selectedDays.fri.isEnabled,
+                                selectedDays.sat.isEnabled
                             )
                             val myCalendar = Calendar.getInstance()
                             myCalendar.timeInMillis = schedule.lastNotifiedDateTime
@@ -131,8 +131,8 @@ class AlarmReceiver : BroadcastReceiver() {
                                     if (isDaySelected[nextDay - 1]) found = true else nextDay++
                                 }
                             }
-                            updatedSchedule = schedule.copy(
-                                lastNotifiedDateTime = schedule.lastNotifiedDateTime + offset
+                            updatedSchedule = Schedule.copy(schedule, 0, null, null, null, false, 0L,
+                                schedule.lastNotifiedDateTime + offset, null, null, 0L, 0L, 1983
                             )
                         }
                     }
@@ -140,7 +140,7 @@ class AlarmReceiver : BroadcastReceiver() {
 
                     // The notification uses the advanced schedule and is shown before the inactive
                     // check below.
-                    val notificationHelper = NotificationHelper(context, notificationhistoryRepository)
+                    val notificationHelper = NotificationHelper(context, notificationHistoryRepository)
                     notificationHelper.showNotification(
                         updatedSchedule.title,
                         updatedSchedule.content,
@@ -153,8 +153,8 @@ class AlarmReceiver : BroadcastReceiver() {
                     // becomes inactive here.
                     if(System.currentTimeMillis() > updatedSchedule.lastNotifiedDateTime){
                         // if it's past now, set the schedule as inactive
-                        updatedSchedule = updatedSchedule.copy(
-                            isActive = false
+                        updatedSchedule = Schedule.copy(updatedSchedule, 0, null, null, null,
+                            false, 0L, 0L, null, null, 0L, 0L, 2031
                         )
                     }
 

@@ -27,7 +27,7 @@ class BootReceiver: BroadcastReceiver() {
         (context.applicationContext as RemindMeApplication).component.injectBootReceiver(this)
 
         GlobalScope.launch {
-            val schedules = scheduleRepository.scheduleDao.getActiveSchedules(true)
+            val schedules = scheduleRepository.dataSource.getByCompleted(true)
             for(i in schedules){
                 Log.d("BOOOTRECEIVER", i.toString())
                 // Rescheduled alarms are always persistent, whatever flag they were first set
@@ -35,11 +35,11 @@ class BootReceiver: BroadcastReceiver() {
                 alarmHelper.scheduleAlarm(i, true)
             }
 
-            val histories = notificationHistoryRepository.historyDao.getAllHistory()
+            val histories = notificationHistoryRepository.dataSource.getPending()
             for(history in histories){
                 // Every stored history entry is rebuilt as persistent with its original notifyAt
                 // time.
-                notificationHelper.buildNotification(history, history.title, history.content,
+                notificationHelper.buildNotificationWithTime(history, history.title, history.content,
                     history.priority, true, history.notifyAt)
             }
         }

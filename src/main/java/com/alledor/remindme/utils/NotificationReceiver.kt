@@ -13,10 +13,10 @@ import kotlinx.coroutines.launch
 
 class NotificationReceiver: BroadcastReceiver() {
     @Inject
-    lateinit var notificationhistoryRepository: ScheduleRepo
+    lateinit var notificationHistoryRepository: ScheduleRepo
 
     override fun onReceive(context: Context, intent: Intent) {
-        (context.applicationContext as RemindMeApplication).getComponent().inject(this)
+        (context.applicationContext as RemindMeApplication).component.injectNotificationReceiver(this)
 
         val systemTime = intent.getLongExtra("systemTime", 0)
 
@@ -29,11 +29,11 @@ class NotificationReceiver: BroadcastReceiver() {
         // 0 is the default for a missing extra, so no history row is looked up or updated.
         if(time != 0) {
             GlobalScope.launch {
-                var history = notificationhistoryRepository.dataSource.findById(time)
+                var history = notificationHistoryRepository.dataSource.findById(time)
                 if(history != null) {
                     // Writes a copy of the row with every field kept and only the last flag set to
                     // true.
-                    notificationhistoryRepository.dataSource.update(
+                    notificationHistoryRepository.dataSource.update(
                         NotificationHistory(
                             history.id,
                             history.title,

@@ -25,12 +25,12 @@ class UpdateReceiver: BroadcastReceiver() {
     lateinit var notificationHelper: NotificationHelper
 
     override fun onReceive(context: Context, intent: Intent) {
-        (context.applicationContext as RemindMeApplication).getComponent().inject(this)
+        (context.applicationContext as RemindMeApplication).component.injectUpdateReceiver(this)
 
         // The repository reads and rescheduling run on a background dispatcher after onReceive has
         // returned.
         GlobalScope.launch {
-            var scheduleList = scheduleRepository.dataSource.getAll(true)
+            var scheduleList = scheduleRepository.dataSource.getByCompleted(true)
             for (schedule in scheduleList) {
                 Log.d("updatereceiver", schedule.toString())
                 // Each schedule is cancelled before being scheduled again from its stored data.
@@ -42,7 +42,7 @@ class UpdateReceiver: BroadcastReceiver() {
             for (notification in notificationList) {
                 // Every stored history entry is rebuilt with its own title, content, priority and
                 // notifyAt.
-                notificationHelper.buildNotification(notification, notification.title, notification.content, notification.priority, true, notification.notifyAt)
+                notificationHelper.buildNotificationWithTime(notification, notification.title, notification.content, notification.priority, true, notification.notifyAt)
             }
         }
     }

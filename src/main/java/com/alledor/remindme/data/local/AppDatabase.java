@@ -1,5 +1,8 @@
 package com.alledor.remindme.data.local;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import e.s.h_2;
 
 import i.u.b.f_2;
@@ -11,11 +14,11 @@ public abstract class AppDatabase extends h_2 {
      * SQLite accepts a NOT NULL added column only with a non-null default, so the DEFAULT clause
      * cannot be dropped.
      */
-    public static final e.s.m.a MIGRATION_2_3 = new e.s.m.a(2, 3) {
+    public static final Migration MIGRATION_2_3 = new Migration(2, 3) {
         @Override
-        public void a(e.u.a.b database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Existing history entries count as completed
-            ((e.u.a.f.a) database).n
+            database
                     .execSQL("ALTER TABLE notification_histories ADD COLUMN completed INTEGER DEFAULT 1 NOT NULL");
         }
     };

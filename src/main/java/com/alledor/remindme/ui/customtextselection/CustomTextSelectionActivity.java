@@ -23,10 +23,10 @@ public final class CustomTextSelectionActivity extends h_2 {
         super.onCreate(savedInstanceState);
 
         GraphImpl.Builder builder = GraphImpl.builder();
-        builder.appComponent = RemindMeApplication.from(this).getComponent();
+        builder.appComponent = RemindMeApplication.fromActivity(this).getComponent();
         appComponent = builder.build();
 
-        NotificationHelper helper = ((GraphImpl) appComponent).appComponent.notificationHelper();
+        NotificationHelper helper = ((GraphImpl) appComponent).component.getNotificationManager();
         oy2.w(helper);
         notificationHelper = helper;
 

@@ -29,7 +29,7 @@ import app.ui.ViewIds;
 import app.data.model.Notification;
 import app.di.Graph;
 import app.di.GraphImpl;
-import app.remindme.core.ui.notification.LoadNotificationCoroutine;
+import app.ui.editnotification.LoadNotificationCoroutine;
 import app.ui.editnotification.PriorityViewModel;
 import app.ui.editnotification.UpdateNotificationCoroutine;
 
@@ -78,7 +78,7 @@ public final class EditNotificationActivity extends AppCompatActivity implements
         ((Toolbar) findViewCached(ViewIds.editNotificationToolbar)).setNavigationIcon(R.drawable.ic_close);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.n(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         ((Toolbar) findViewCached(ViewIds.editNotificationToolbar)).setNavigationOnClickListener(view -> onToolbarNavigate(this, view));
 
@@ -88,7 +88,7 @@ public final class EditNotificationActivity extends AppCompatActivity implements
         builder.appComponent = RemindMeApplication.fromActivity(this).getComponent();
         Graph build = builder.build();
         this.component = build;
-        this.viewModelFactory = ((GraphImpl) build).getViewModelFactory();
+        this.viewModelFactory = ((GraphImpl) build).createViewModelMap();
 
         //set up priority radio buttons
         findViewCached(ViewIds.lowPriorityRadioButton).setOnClickListener(this);
@@ -112,7 +112,7 @@ public final class EditNotificationActivity extends AppCompatActivity implements
         // One key per class, "androidx.lifecycle.ViewModelProvider.DefaultKey:" plus the canonical
         // name, so every lookup for this class in this store shares one instance.
         String concat = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName);
-        ViewModel u = store.a.get(concat);
+        ViewModel u = store.get(concat);
         // An instance already stored under the key is reused and the factory is not called.
         if (modelClass.isInstance(u)) {
             if (modelFactory instanceof ViewModelProvider.OnRequeryFactory) {
@@ -120,15 +120,12 @@ public final class EditNotificationActivity extends AppCompatActivity implements
             }
         } else {
             // A keyed factory also receives the key, while any other factory gets only the class.
-            if (modelFactory instanceof ViewModelProvider.KeyedFactory) {
-                u = ((ViewModelProvider.KeyedFactory) modelFactory).create(concat, PriorityViewModel.class);
+            if (modelFactory instanceof e.n.w) {
+                u = ((e.n.w) modelFactory).b(concat, PriorityViewModel.class);
             } else {
                 u = modelFactory.create(PriorityViewModel.class);
             }
-            ViewModel put = store.a.put(concat, u);
-            if (put != null) {
-                put.b();
-            }
+            store.put(concat, u);
         }
 
         this.viewModel = (PriorityViewModel) u;
@@ -156,12 +153,12 @@ public final class EditNotificationActivity extends AppCompatActivity implements
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 PriorityViewModel model = viewModel;
                 String title = String.valueOf(s);
-                Notification current = model.notification.d();
+                Notification current = model.notification.getValue();
                 // No edit is posted before the notification has a value, or when the text equals
                 // the stored title. This keeps the setText calls in bindNotification from posting
                 // a copy.
                 if (current != null && !title.equals(current.title)) {
-                    model.editableNotification.k(Notification.copy(current, 0, title, null, null, 0L, 0L, 0L, 125));
+                    model.mutableNotification.k(Notification.copy(current, 0, title, null, null, 0L, 0L, 0L, 125));
                 }
             }
             @Override
@@ -174,10 +171,10 @@ public final class EditNotificationActivity extends AppCompatActivity implements
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 PriorityViewModel model = viewModel;
                 String content = String.valueOf(s);
-                Notification current = model.notification.d();
+                Notification current = model.notification.getValue();
                 // Same rule as the title watcher, applied to content.
                 if (current != null && !content.equals(current.content)) {
-                    model.editableNotification.k(Notification.copy(current, 0, null, content, null, 0L, 0L, 0L, 123));
+                    model.mutableNotification.k(Notification.copy(current, 0, null, content, null, 0L, 0L, 0L, 123));
                 }
             }
             @Override
@@ -250,7 +247,7 @@ public final class EditNotificationActivity extends AppCompatActivity implements
     }
 
     public static final void onToolbarNavigate(EditNotificationActivity activity, View view){
-        activity.t.a();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     /**

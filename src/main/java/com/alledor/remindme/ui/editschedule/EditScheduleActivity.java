@@ -30,7 +30,7 @@ import app.ui.ViewIds;
 import app.data.model.Schedule;
 import app.di.Graph;
 import app.di.GraphImpl;
-import app.remindme.core.ui.schedule.LoadScheduleCoroutine;
+import app.ui.editschedule.LoadScheduleCoroutine;
 import app.ui.editschedule.ScheduleViewModel;
 import app.ui.editschedule.UpdateScheduleCoroutine;
 
@@ -81,7 +81,7 @@ public final class EditScheduleActivity extends AppCompatActivity implements Vie
         ((Toolbar) findViewCached(ViewIds.editScheduleToolbar)).setNavigationIcon(R.drawable.ic_close);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.n(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         ((Toolbar) findViewCached(ViewIds.editScheduleToolbar)).setNavigationOnClickListener(view -> onToolbarNavigate(this, view));
 
@@ -91,7 +91,7 @@ public final class EditScheduleActivity extends AppCompatActivity implements Vie
         builder.appComponent = RemindMeApplication.fromActivity(this).getComponent();
         Graph build = builder.build();
         this.component = build;
-        this.viewModelFactory = ((GraphImpl) build).getViewModelFactory();
+        this.viewModelFactory = ((GraphImpl) build).createViewModelMap();
 
         //set up priority radio buttons
         findViewCached(ViewIds.lowPriorityRadioButton).setOnClickListener(this);
@@ -114,7 +114,7 @@ public final class EditScheduleActivity extends AppCompatActivity implements Vie
         // Key is "androidx.lifecycle.ViewModelProvider.DefaultKey:" plus the canonical name,
         // shared by all lookups for this class in this store.
         String concat = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName);
-        ViewModel u = store.a.get(concat);
+        ViewModel u = store.get(concat);
         // A stored instance is reused and the factory is skipped.
         if (modelClass.isInstance(u)) {
             if (modelFactory instanceof ViewModelProvider.OnRequeryFactory) {
@@ -122,15 +122,12 @@ public final class EditScheduleActivity extends AppCompatActivity implements Vie
             }
         } else {
             // Only a keyed factory receives the key.
-            if (modelFactory instanceof ViewModelProvider.KeyedFactory) {
-                u = ((ViewModelProvider.KeyedFactory) modelFactory).create(concat, ScheduleViewModel.class);
+            if (modelFactory instanceof e.n.w) {
+                u = ((e.n.w) modelFactory).b(concat, ScheduleViewModel.class);
             } else {
                 u = modelFactory.create(ScheduleViewModel.class);
             }
-            ViewModel put = store.a.put(concat, u);
-            if (put != null) {
-                put.b();
-            }
+            store.put(concat, u);
         }
 
         this.viewModel = (ScheduleViewModel) u;
@@ -155,11 +152,11 @@ public final class EditScheduleActivity extends AppCompatActivity implements Vie
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 ScheduleViewModel model = viewModel;
                 String title = String.valueOf(s);
-                Schedule current = model.schedule.d();
+                Schedule current = model.schedule.getValue();
                 // Nothing is posted before the schedule has a value, or when the text already
                 // equals the stored title. This keeps setText in bindSchedule from posting a copy.
                 if (current != null && !title.equals(current.title)) {
-                    model.editableSchedule.k(Schedule.copy(current, 0, title, null, null, false, 0L, 0L, null, null, 0L, 0L, 2045));
+                    model.mutableSchedule.k(Schedule.copy(current, 0, title, null, null, false, 0L, 0L, null, null, 0L, 0L, 2045));
                 }
             }
             @Override
@@ -172,10 +169,10 @@ public final class EditScheduleActivity extends AppCompatActivity implements Vie
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 ScheduleViewModel model = viewModel;
                 String content = String.valueOf(s);
-                Schedule current = model.schedule.d();
+                Schedule current = model.schedule.getValue();
                 // Same rule as the title watcher, for content.
                 if (current != null && !content.equals(current.content)) {
-                    model.editableSchedule.k(Schedule.copy(current, 0, null, content, null, false, 0L, 0L, null, null, 0L, 0L, 2043));
+                    model.mutableSchedule.k(Schedule.copy(current, 0, null, content, null, false, 0L, 0L, null, null, 0L, 0L, 2043));
                 }
             }
             @Override
@@ -248,7 +245,7 @@ public final class EditScheduleActivity extends AppCompatActivity implements Vie
     }
 
     public static final void onToolbarNavigate(EditScheduleActivity esa, View view){
-        esa.t.a();
+        esa.getOnBackPressedDispatcher().onBackPressed();
     }
 
     /**

@@ -13,6 +13,7 @@ import android.widget.DatePicker;
 import android.widget.TimePicker;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.flexbox.FlexboxLayout;
@@ -22,7 +23,7 @@ import com.alledor.remindme.R;
 import com.alledor.remindme.RemindMeApplication;
 
 import e.b.k.h_2;
-import e.k.d.c0;
+import androidx.fragment.app.FragmentManager;
 import e.n.q;
 import e.n.u;
 import e.n.v;
@@ -38,7 +39,7 @@ import app.di.GraphImpl;
 import app.reminder.notify.RepeatSelectionListener;
 import app.schedule.repeat.RepeatDialogFragment;
 import app.schedule.repeat.RepeatViewModel;
-import app.remind.core.viewmodel.AppViewModelFactory;
+import app.viewmodel.AppViewModelFactory;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -59,7 +60,7 @@ public final class SelectScheduleActivity extends h_2 implements View.OnClickLis
   public Map<Integer, View> cachedViews = new LinkedHashMap<>();
   
   public static final void onNavigationClick(SelectScheduleActivity paramSelectScheduleActivity, View paramView) {
-    paramSelectScheduleActivity.t.a();
+    paramSelectScheduleActivity.getOnBackPressedDispatcher().onBackPressed();
   }
   
   @Override
@@ -78,7 +79,7 @@ public final class SelectScheduleActivity extends h_2 implements View.OnClickLis
           Calendar selectedDate = this.viewModel.getSelectedDate();
           intent.putExtra("datetime", (selectedDate == null) ? null : Long.valueOf(selectedDate.getTimeInMillis()));
           // The repeat value returned is read from dateText.
-          intent.putExtra("repeatType", this.viewModel.dateText.d());
+          intent.putExtra("repeatType", this.viewModel.dateText.getValue());
           intent.putExtra("selectedDays", this.viewModel.getSelectedDays());
           intent.putExtra("persistent", ((SwitchMaterial)getCachedView(ViewIds.persistentSwitch)).isChecked());
           setResult(-1, intent);
@@ -113,22 +114,22 @@ public final class SelectScheduleActivity extends h_2 implements View.OnClickLis
         break;
       }
       case R.id.repeatEditText: {
-        c0 fragmentManager = B();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         RepeatDialogFragment repeatDialogFragment = new RepeatDialogFragment();
         SelectedDays selectedDays = this.viewModel.getSelectedDays();
-        String str = this.viewModel.dateText.d();
+        String str = this.viewModel.dateText.getValue();
         // With no repeat text yet, the dialog opens on "Once".
         if (str == null)
           str = "Once"; 
         Bundle bundle = new Bundle();
         bundle.putParcelable("selectedDays", selectedDays);
         bundle.putString("repeatType", str);
-        repeatDialogFragment.G0(bundle);
-        repeatDialogFragment.p0 = false;
+        repeatDialogFragment.setArguments(bundle);
+        repeatDialogFragment.setCancelable(false);
         Dialog dialog = repeatDialogFragment.u0;
         if (dialog != null)
           dialog.setCancelable(false); 
-        repeatDialogFragment.S0(fragmentManager, "repeat_dialog");
+        repeatDialogFragment.show(fragmentManager, "repeat_dialog");
         break;
       }
       default:
@@ -142,19 +143,19 @@ public final class SelectScheduleActivity extends h_2 implements View.OnClickLis
     setContentView(R.layout.activity_select_schedule);
     if (Build.VERSION.SDK_INT < 23)
       getWindow().setStatusBarColor(-16777216); 
-    J((Toolbar)getCachedView(ViewIds.selectScheduleToolbar));
+    setSupportActionBar((Toolbar)getCachedView(ViewIds.selectScheduleToolbar));
     ((Toolbar)getCachedView(ViewIds.selectScheduleToolbar)).setNavigationIcon(R.drawable.ic_close);
-    e.b.k.a actionBar = G();
+    ActionBar actionBar = getSupportActionBar();
     if (actionBar != null)
-      actionBar.n(false); 
+      actionBar.setDisplayShowTitleEnabled(false); 
     ((Toolbar)getCachedView(ViewIds.selectScheduleToolbar)).setNavigationOnClickListener(new View.OnClickListener() {
           @Override
           public final void onClick(View param1View) {
             SelectScheduleActivity.onNavigationClick(SelectScheduleActivity.this, param1View);
           }
         });
-    GraphImpl.GraphBuilder graphBuilder = GraphImpl.builder();
-    graphBuilder.applicationComponent = RemindMeApplication.from(this).getApplicationComponent();
+    GraphImpl.Builder graphBuilder = GraphImpl.builder();
+    graphBuilder.appComponent = RemindMeApplication.fromActivity(this).getComponent();
     Graph graph = graphBuilder.build();
     this.appComponent = graph;
     AppViewModelFactory appViewModelFactory = ((GraphImpl)graph).createViewModelMap();
@@ -178,8 +179,8 @@ public final class SelectScheduleActivity extends h_2 implements View.OnClickLis
         previousViewModel.b(); 
     } 
     this.viewModel = (RepeatViewModel)viewModelInstance;
-    this.viewModel.selectedDate.e(this, this.dateTimeObserver);
-    this.viewModel.dateText.e(this, this.repeatObserver);
+    this.viewModel.selectedDate.observe(this, this.dateTimeObserver);
+    this.viewModel.dateText.observe(this, this.repeatObserver);
     this.viewModel.canSubmit.e(this, this.enabledObserver);
     ((TextInputEditText)getCachedView(ViewIds.dateEditText)).setOnClickListener(this);
     ((TextInputEditText)getCachedView(ViewIds.timeEditText)).setOnClickListener(this);
@@ -196,8 +197,8 @@ public final class SelectScheduleActivity extends h_2 implements View.OnClickLis
         RepeatViewModel repeatViewModel = this.viewModel;
         String repeatType = schedule.repeatType;
         SelectedDays selectedDays = schedule.selectedDays;
-        repeatViewModel.repeatType.k(repeatType);
-        repeatViewModel.selectedDays.k(selectedDays);
+        repeatViewModel.dateTextMutable.k(repeatType);
+        repeatViewModel.selectedDaysMutable.k(selectedDays);
       } else {
         ((Button)getCachedView(ViewIds.setScheduleButton)).setEnabled(false);
       } 
@@ -214,8 +215,8 @@ public final class SelectScheduleActivity extends h_2 implements View.OnClickLis
   @Override
   public void onRepeatSelected(String repeatType, SelectedDays selectedDays) {
     RepeatViewModel repeatViewModel = this.viewModel;
-    repeatViewModel.repeatType.k(repeatType);
-    repeatViewModel.selectedDays.k(selectedDays);
+    repeatViewModel.dateTextMutable.k(repeatType);
+    repeatViewModel.selectedDaysMutable.k(selectedDays);
   }
   
   /**

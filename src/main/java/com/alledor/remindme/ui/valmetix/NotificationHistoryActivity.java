@@ -65,7 +65,7 @@ public final class NotificationHistoryActivity extends h_2 {
   public Map<Integer, View> cachedViews = new LinkedHashMap<>();
   
   public static final void onNavigationClick(NotificationHistoryActivity paramNotificationHistoryActivity, View paramView) {
-    paramNotificationHistoryActivity.t.a();
+    paramNotificationHistoryActivity.getOnBackPressedDispatcher().onBackPressed();
   }
   
   /**
@@ -127,24 +127,24 @@ public final class NotificationHistoryActivity extends h_2 {
     IntentFilter intentFilter = new IntentFilter("com.example.updatehistoryui");
     broadcastManager.b(broadcastReceiver, intentFilter);
     ((CollapsingToolbarLayout)getCachedView(ViewIds.notificationHistoryCollapsingToolbarLayout)).setTitle("History");
-    J((Toolbar)getCachedView(ViewIds.notificationHistoryToolbar));
+    setSupportActionBar((Toolbar)getCachedView(ViewIds.notificationHistoryToolbar));
     ((Toolbar)getCachedView(ViewIds.notificationHistoryToolbar)).setNavigationIcon(R.drawable.ic_close);
-    e.b.k.a actionBar = G();
+    androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
     if (actionBar != null)
-      actionBar.m(false); 
+      actionBar.setDisplayHomeAsUpEnabled(false); 
     ((Toolbar)getCachedView(ViewIds.notificationHistoryToolbar)).setNavigationOnClickListener(new View.OnClickListener() {
           @Override
           public final void onClick(View param1View) {
             NotificationHistoryActivity.onNavigationClick(NotificationHistoryActivity.this, param1View);
           }
         });
-    GraphImpl.GraphBuilder graphBuilder = GraphImpl.builder();
-    graphBuilder.applicationComponent = RemindMeApplication.from(this).getApplicationComponent();
+    GraphImpl.Builder graphBuilder = GraphImpl.builder();
+    graphBuilder.appComponent = RemindMeApplication.fromActivity(this).getComponent();
     Graph graph = graphBuilder.build();
     this.appComponent = graph;
     GraphImpl graphImpl = (GraphImpl)graph;
     this.modelFactory = graphImpl.createViewModelMap();
-    NotificationDao notificationDao = graphImpl.notificationDaoProvider.get();
+    NotificationDao notificationDao = graphImpl.reminderDaoProvider.get();
     oy2.w(notificationDao);
     v factory = this.modelFactory;
     y store = u();
@@ -172,8 +172,8 @@ public final class NotificationHistoryActivity extends h_2 {
     this.viewModel = (NotificationHistoryViewModel)viewModelInstance;
     // This must follow the assignment of viewModel, which historyObserver and the receiver both
     // rely on.
-    this.viewModel.histories.e(this, this.historyObserver);
-    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+    this.viewModel.histories.observe(this, this.historyObserver);
+    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
     ((RecyclerView)getCachedView(ViewIds.notificationHistoryRecyclerView)).setLayoutManager(linearLayoutManager);
     // The ad is requested only when the "adFree" flag in "settings" is false or absent. Otherwise
     // the ad view is GONE and no request is made.

@@ -43,7 +43,7 @@ import java.util.Map;
  * Shows the notifications in a RecyclerView, or an empty-list message when there are none. The ad
  * view is hidden when the "adFree" setting is true.
  */
-public final class NotificationListFragment extends e.k.d.m {
+public final class NotificationListFragment2 extends e.k.d.m {
 
     public v modelFactory;
     public NotificationListViewModel viewModel;
@@ -65,7 +65,7 @@ public final class NotificationListFragment extends e.k.d.m {
      * Runs for every list the observer receives. A non-empty list replaces the adapter and shows
      * the RecyclerView. An empty list hides the RecyclerView and shows the empty message instead.
      */
-    public static final void updateNotificationList(NotificationListFragment fragment, List it) {
+    public static final void updateNotificationList(NotificationListFragment2 fragment, List it) {
         j.e(fragment, "this$0");
         j.d(it, "it");
         if (!it.isEmpty()) {
@@ -73,11 +73,11 @@ public final class NotificationListFragment extends e.k.d.m {
             Parcelable savedState;
             // The state is read before setAdapter and handed back after it. A null layout manager
             // gives null state and nothing is restored.
-            RecyclerView.l layoutManager = ((RecyclerView) fragment.findCachedView(ViewIds.notificationRecyclerView)).getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = ((RecyclerView) fragment.findCachedView(ViewIds.notificationRecyclerView)).getLayoutManager();
             if (layoutManager == null)
                 savedState = null;
             else {
-                savedState = layoutManager.J0();
+                savedState = layoutManager.onSaveInstanceState();
             }
 
             // The adapter gets its own copy, so later changes to the delivered list don't reach
@@ -88,7 +88,7 @@ public final class NotificationListFragment extends e.k.d.m {
                 j.k("adapter");
                 throw null;
             }
-            notificationAdapter.a.b();
+            notificationAdapter.notifyDataSetChanged();
             RecyclerView notificationRecyclerView = (RecyclerView) fragment.findCachedView(ViewIds.notificationRecyclerView);
             NotificationAdapter notificationAdapter2 = fragment.adapter;
             if (notificationAdapter2 == null) {
@@ -97,9 +97,9 @@ public final class NotificationListFragment extends e.k.d.m {
             }
             notificationRecyclerView.setAdapter(notificationAdapter2);
 
-            RecyclerView.l layoutManager2 = ((RecyclerView) fragment.findCachedView(ViewIds.notificationRecyclerView)).getLayoutManager();
+            RecyclerView.LayoutManager layoutManager2 = ((RecyclerView) fragment.findCachedView(ViewIds.notificationRecyclerView)).getLayoutManager();
             if (layoutManager2 != null)
-                layoutManager2.I0(savedState);
+                layoutManager2.onRestoreInstanceState(savedState);
 
             ((RecyclerView) fragment.findCachedView(ViewIds.notificationRecyclerView)).setVisibility(View.VISIBLE);
             ((TextView) fragment.findCachedView(ViewIds.emptyNotificationList)).setVisibility(View.GONE);
@@ -143,7 +143,7 @@ public final class NotificationListFragment extends e.k.d.m {
         this.appComponent = scopedGraph;
         ScopedGraphImpl scopedGraphImpl = (ScopedGraphImpl) scopedGraph;
         this.modelFactory = scopedGraphImpl.createViewModelMap();
-        NotificationDao notificationDao = scopedGraphImpl.appComponent.localDataSource();
+        NotificationDao notificationDao = scopedGraphImpl.component.getReminderDao();
         oy2.w(notificationDao);
         j.e(notificationDao, "localDataSource");
     }
@@ -214,7 +214,7 @@ public final class NotificationListFragment extends e.k.d.m {
         j.d(model, "ViewModelProvider(requir…istViewModel::class.java)");
         NotificationListViewModel notificationListViewModel = (NotificationListViewModel) model;
         this.viewModel = notificationListViewModel;
-        notificationListViewModel.notifications.e(this, this.notificationsObserver);
+        notificationListViewModel.notifications.observe(this, this.notificationsObserver);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.r());
         ((RecyclerView) this.findCachedView(ViewIds.notificationRecyclerView)).setLayoutManager(layoutManager);
 

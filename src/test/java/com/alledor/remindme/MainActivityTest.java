@@ -1,0 +1,47 @@
+package com.alledor.remindme;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.notificationlist.NotificationListFragment2;
+import app.schedule.list.ScheduleListFragment;
+import app.settings.SettingsFragment;
+import app.ui.addnotification.AddNotificationFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private static Fragment shown(MainActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_frame_layout);
+    }
+
+    @Test
+    public void opensOnComposeAndTabsSwitchScreens() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(shown(activity) instanceof AddNotificationFragment);
+
+        BottomNavigationView nav = activity.findViewById(R.id.bottomNavigationView);
+        nav.setSelectedItemId(R.id.nav_past_notification);
+        assertTrue(shown(activity) instanceof NotificationListFragment2);
+        nav.setSelectedItemId(R.id.nav_schedule);
+        assertTrue(shown(activity) instanceof ScheduleListFragment);
+        nav.setSelectedItemId(R.id.nav_settings);
+        assertTrue(shown(activity) instanceof SettingsFragment);
+        nav.setSelectedItemId(R.id.nav_home);
+        assertTrue(shown(activity) instanceof AddNotificationFragment);
+        assertEquals(4, nav.getMenu().size());
+    }
+}
