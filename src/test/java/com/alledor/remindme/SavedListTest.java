@@ -1,0 +1,85 @@
+package com.alledor.remindme;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Executors;
+
+import com.alledor.remindme.data.local.AppDatabase;
+
+import app.data.model.Notification;
+import app.notification.dao.NotificationDao;
+
+/** Job 5: the "saved" tab lists the stored notifications newest first, or its empty text. */
+@RunWith(RobolectricTestRunner.class)
+public class SavedListTest {
+
+    /** AppDatabase keeps one instance per process; Robolectric runs every test in one process, so each test opens its own. */
+    @Before
+    public void freshDatabase() {
+        if (AppDatabase.INSTANCE != null) AppDatabase.INSTANCE.close();
+        AppDatabase.INSTANCE = null;
+    }
+
+    private static NotificationDao dao() {
+        return ((RemindMeApplication) RuntimeEnvironment.getApplication()).getComponent().getReminderDao();
+    }
+
+    private static void store(Notification... notifications) throws Exception {
+        Executors.newSingleThreadExecutor().submit(() -> {
+            for (Notification n : notifications) dao().insert(n);
+            return null;
+        }).get();
+    }
+
+    private static MainActivity openSavedTab(boolean adFree) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The billing check at start rewrites "adFree" from the (unpaid) purchases; the tab reads it after.
+        if (adFree) activity.getSharedPreferences("settings", 0).edit().putBoolean("adFree", true).commit();
+        ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.nav_past_notification);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void savedTabListsStoredNotificationsNewestFirst() throws Exception {
+        store(new Notification(0, "Older", "first", "Low", 1000L, 1000L, 0L, 1),
+                new Notification(0, "Newer", "second", "High", 2000L, 2000L, 0L, 1));
+        MainActivity activity = openSavedTab(false);
+        RecyclerView list = activity.findViewById(R.id.notificationRecyclerView);
+        Await.until(() -> list.getAdapter() != null && list.getChildCount() == 2);
+
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.emptyNotificationList).getVisibility());
+        assertEquals("Newer", ((TextView) list.getChildAt(0).findViewById(R.id.notificationTitleTextView)).getText().toString());
+        assertEquals("Older", ((TextView) list.getChildAt(1).findViewById(R.id.notificationTitleTextView)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.notificationAdView).getVisibility());
+    }
+
+    @Test
+    public void emptyListShowsEmptyTextAndAdFreeHidesTheAd() {
+        MainActivity activity = openSavedTab(true);
+        View empty = activity.findViewById(R.id.emptyNotificationList);
+        Await.until(() -> empty.getVisibility() == View.VISIBLE);
+
+        assertEquals(View.GONE, activity.findViewById(R.id.notificationRecyclerView).getVisibility());
+        assertEquals(activity.getText(R.string.empty_notification_list), ((TextView) empty).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.notificationAdView).getVisibility());
+    }
+}
