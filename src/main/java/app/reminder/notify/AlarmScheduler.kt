@@ -28,12 +28,13 @@ class AlarmScheduler(
         }
 
         // The request code comes from createdAt, so each Schedule maps to one alarm slot.
-        // cancelAlarm must derive it the same way.
+        // cancelAlarm must derive it the same way. FLAG_UPDATE_CURRENT lets a re-armed slot take
+        // the new isPersistent.
         val pendingIntent = PendingIntent.getBroadcast(
             applicationContext, (schedule.createdAt.hashCode()),
             intent,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-                PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             else PendingIntent.FLAG_UPDATE_CURRENT
         )
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 suspend fun getSchedule(viewModel: ScheduleViewModel, schedule: Schedule) {
     // Replaces the passed object with the stored row that has its id.
-    viewModel.mutableSchedule.value = viewModel.scheduleRepository.dataSource.findById(schedule.id)
+    viewModel.mutableSchedule.postValue(viewModel.scheduleRepository.dataSource.findById(schedule.id))
 }
 
 class LoadScheduleCoroutine(

@@ -35,7 +35,7 @@ class AlarmReceiver : BroadcastReceiver() {
 
     /**
      * Each alarm advances its schedule to the next occurrence, shows the notification, saves the
-     * schedule and re-arms the alarm unless it repeats "Once".
+     * schedule and re-arms the alarm unless it repeats "Once" or has become inactive.
      */
     override fun onReceive(context: Context, intent: Intent) {
         (context.applicationContext as RemindMeApplication).component.injectAlarmReceiver(this)
@@ -163,7 +163,7 @@ class AlarmReceiver : BroadcastReceiver() {
                     GlobalScope.launch {
                         scheduleRepository.insert(updatedSchedule)
 
-                        if(updatedSchedule.repeatType != "Once") {
+                        if(updatedSchedule.repeatType != "Once" && updatedSchedule.isActive) {
                             // isPersistent is passed along so the next alarm keeps the same flag.
                             alarmHelper.scheduleAlarm(updatedSchedule, isPersistent)
                         }
