@@ -1,5 +1,6 @@
 package com.alledor.remindme;
 
+import static com.alledor.remindme.Await.*;
 import static com.alledor.remindme.ScheduleFixtures.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -2,13 +2,57 @@ package com.alledor.remindme;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Looper;
 
+import com.alledor.remindme.data.local.AppDatabase;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
-/** The app does its database work in coroutines on Dispatchers.IO; tests wait for its results here. */
+/**
+ * The app does its database work in coroutines on Dispatchers.IO; tests wait for its results here,
+ * and read what it stored through its own component off the main thread, as Room requires.
+ */
 public final class Await {
+    private static final ExecutorService IO = Executors.newSingleThreadExecutor();
+
     private Await() {
+    }
+
+    static RemindMeApplication app() {
+        return (RemindMeApplication) RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs a DAO call off the main thread. */
+    static <T> T off(Callable<T> call) {
+        try {
+            return IO.submit(call).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static List<Notification> posted() {
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        return org.robolectric.Shadows.shadowOf(manager).getAllNotifications();
+    }
+
+    /**
+     * AppDatabase keeps its instance in a static field, which outlives Robolectric's per-test
+     * application: dropped before each test so that each one starts on its own, empty database.
+     */
+    static void freshDatabase() {
+        AppDatabase old = AppDatabase.INSTANCE;
+        AppDatabase.INSTANCE = null;
+        if (old != null) old.close();
     }
 
     /** Runs the main looper until the condition holds, failing after five seconds. */

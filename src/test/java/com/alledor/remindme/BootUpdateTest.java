@@ -1,5 +1,6 @@
 package com.alledor.remindme;
 
+import static com.alledor.remindme.Await.*;
 import static com.alledor.remindme.ScheduleFixtures.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +37,7 @@ public class BootUpdateTest {
         stored("Stopped", "Daily", now + 7_200_000L, false, noDays());
         for (boolean completed : new boolean[] {false, true}) {
             String title = completed ? "Dismissed" : "Pending";
-            io(() -> app().getComponent().getSettingsDao().insert(
+            off(() -> app().getComponent().getSettingsDao().insert(
                     new NotificationHistory(0, title, title + " text", "Low", now, now, now - (completed ? 1 : 2), completed)));
         }
     }

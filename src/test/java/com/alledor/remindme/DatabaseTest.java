@@ -1,7 +1,7 @@
 package com.alledor.remindme;
 
-import static com.alledor.remindme.RemindNowTest.app;
-import static com.alledor.remindme.RemindNowTest.off;
+import static com.alledor.remindme.Await.app;
+import static com.alledor.remindme.Await.off;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +32,7 @@ public class DatabaseTest {
     @Before
     @After
     public void freshDatabase() {
-        AppDatabase.INSTANCE = null;
+        Await.freshDatabase();
     }
 
     private static SelectedDays days(boolean... on) {

@@ -1,8 +1,8 @@
 package com.alledor.remindme;
 
-import static com.alledor.remindme.RemindNowTest.app;
-import static com.alledor.remindme.RemindNowTest.off;
-import static com.alledor.remindme.RemindNowTest.posted;
+import static com.alledor.remindme.Await.app;
+import static com.alledor.remindme.Await.off;
+import static com.alledor.remindme.Await.posted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,9 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
 
-import com.alledor.remindme.data.local.AppDatabase;
 
 /** Job 14: a notification's "Delete" action reaches NotificationReceiver. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +26,7 @@ public class DismissTest {
     @Before
     @After
     public void freshDatabase() {
-        AppDatabase.INSTANCE = null;
+        Await.freshDatabase();
     }
 
     /** Posts a persistent reminder through the app's helper and returns its "Delete" action. */

@@ -1,5 +1,7 @@
 package com.alledor.remindme;
 
+import static com.alledor.remindme.Await.app;
+import static com.alledor.remindme.Await.off;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,10 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
-import com.alledor.remindme.data.local.AppDatabase;
 import com.alledor.remindme.ui.editnotification.EditNotificationActivity;
 
 import app.data.model.Notification;
@@ -30,19 +29,13 @@ import app.notification.dao.NotificationDao;
 @RunWith(RobolectricTestRunner.class)
 public class EditNotificationTest {
 
-    /** AppDatabase keeps one instance per process; Robolectric runs every test in one process, so each test opens its own. */
     @Before
     public void freshDatabase() {
-        if (AppDatabase.INSTANCE != null) AppDatabase.INSTANCE.close();
-        AppDatabase.INSTANCE = null;
+        Await.freshDatabase();
     }
 
     private static NotificationDao dao() {
-        return ((RemindMeApplication) RuntimeEnvironment.getApplication()).getComponent().getReminderDao();
-    }
-
-    private static <T> T off(Callable<T> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
+        return app().getComponent().getReminderDao();
     }
 
     private Notification stored;

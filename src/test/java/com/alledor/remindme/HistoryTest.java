@@ -1,8 +1,8 @@
 package com.alledor.remindme;
 
-import static com.alledor.remindme.RemindNowTest.app;
-import static com.alledor.remindme.RemindNowTest.off;
-import static com.alledor.remindme.RemindNowTest.posted;
+import static com.alledor.remindme.Await.app;
+import static com.alledor.remindme.Await.off;
+import static com.alledor.remindme.Await.posted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +28,6 @@ import java.util.List;
 
 import app.data.model.NotificationHistory;
 import app.valmetix.NotificationHistoryFragment;
-import com.alledor.remindme.data.local.AppDatabase;
 import com.alledor.remindme.ui.valmetix.NotificationHistoryActivity;
 
 /** Jobs 12 and 13: the history screen, its refresh, and the actions on one entry. */
@@ -38,7 +37,7 @@ public class HistoryTest {
     @Before
     @After
     public void freshDatabase() {
-        AppDatabase.INSTANCE = null;
+        Await.freshDatabase();
     }
 
     private static List<NotificationHistory> rows() {

@@ -1,13 +1,14 @@
 package com.alledor.remindme;
 
+import static com.alledor.remindme.Await.app;
+import static com.alledor.remindme.Await.off;
+import static com.alledor.remindme.Await.posted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -24,38 +25,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import app.data.model.NotificationHistory;
 import app.reminder.notify.NotificationHelper;
-import com.alledor.remindme.data.local.AppDatabase;
 
 /** Job 2: the compose screen's "Remind Me" posts the notification, stores it and resets the form. */
 @RunWith(RobolectricTestRunner.class)
 public class RemindNowTest {
 
-    private static final ExecutorService IO = Executors.newSingleThreadExecutor();
-
-    /** Runs a DAO call off the main thread, as Room requires. */
-    static <T> T off(Callable<T> read) {
-        try {
-            return IO.submit(read).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static RemindMeApplication app() {
-        return (RemindMeApplication) RuntimeEnvironment.getApplication();
-    }
 
     /** The database singleton outlives a test's application: each test opens its own. */
     @Before
     @After
     public void freshDatabase() {
-        AppDatabase.INSTANCE = null;
+        Await.freshDatabase();
     }
 
     private MainActivity compose(String title, int priorityButton, boolean persistent, boolean saved) {
@@ -73,12 +56,6 @@ public class RemindNowTest {
         if (saved) activity.findViewById(R.id.savedIconView).performClick();
         Await.until(remind::isEnabled);
         return activity;
-    }
-
-    static List<Notification> posted() {
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
-        return shadowOf(manager).getAllNotifications();
     }
 
     @Test

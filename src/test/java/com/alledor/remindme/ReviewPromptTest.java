@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import com.alledor.remindme.data.local.AppDatabase;
 
 /** Job 21: the history broadcast reaches the compose screen, which runs the review flow. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +25,7 @@ public class ReviewPromptTest {
     @Before
     @After
     public void freshDatabase() {
-        AppDatabase.INSTANCE = null;
+        Await.freshDatabase();
     }
 
     private static SharedPreferences settings() {

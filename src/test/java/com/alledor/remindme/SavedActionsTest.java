@@ -1,5 +1,7 @@
 package com.alledor.remindme;
 
+import static com.alledor.remindme.Await.app;
+import static com.alledor.remindme.Await.off;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,15 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import com.alledor.remindme.data.local.AppDatabase;
 import com.alledor.remindme.ui.editnotification.EditNotificationActivity;
@@ -50,19 +49,9 @@ import app.notificationlist.NotificationListFragment;
 @RunWith(RobolectricTestRunner.class)
 public class SavedActionsTest {
 
-    /** AppDatabase keeps one instance per process; Robolectric runs every test in one process, so each test opens its own. */
     @Before
     public void freshDatabase() {
-        if (AppDatabase.INSTANCE != null) AppDatabase.INSTANCE.close();
-        AppDatabase.INSTANCE = null;
-    }
-
-    private static RemindMeApplication app() {
-        return (RemindMeApplication) RuntimeEnvironment.getApplication();
-    }
-
-    private static <T> T off(Callable<T> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
+        Await.freshDatabase();
     }
 
     private MainActivity activity;

@@ -1,5 +1,7 @@
 package com.alledor.remindme;
 
+import static com.alledor.remindme.Await.app;
+import static com.alledor.remindme.Await.off;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,11 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.Executors;
 
-import com.alledor.remindme.data.local.AppDatabase;
 
 import app.data.model.Notification;
 import app.notification.dao.NotificationDao;
@@ -29,22 +28,20 @@ import app.notification.dao.NotificationDao;
 @RunWith(RobolectricTestRunner.class)
 public class SavedListTest {
 
-    /** AppDatabase keeps one instance per process; Robolectric runs every test in one process, so each test opens its own. */
     @Before
     public void freshDatabase() {
-        if (AppDatabase.INSTANCE != null) AppDatabase.INSTANCE.close();
-        AppDatabase.INSTANCE = null;
+        Await.freshDatabase();
     }
 
     private static NotificationDao dao() {
-        return ((RemindMeApplication) RuntimeEnvironment.getApplication()).getComponent().getReminderDao();
+        return app().getComponent().getReminderDao();
     }
 
     private static void store(Notification... notifications) throws Exception {
-        Executors.newSingleThreadExecutor().submit(() -> {
+        off(() -> {
             for (Notification n : notifications) dao().insert(n);
             return null;
-        }).get();
+        });
     }
 
     private static MainActivity openSavedTab(boolean adFree) {

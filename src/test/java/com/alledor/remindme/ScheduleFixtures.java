@@ -1,5 +1,7 @@
 package com.alledor.remindme;
 
+import static com.alledor.remindme.Await.app;
+import static com.alledor.remindme.Await.off;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,18 +14,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.alledor.remindme.data.local.AppDatabase;
 import com.alledor.remindme.ui.selectschedule.SelectScheduleActivity;
 
 import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import app.data.model.Day;
 import app.data.model.Schedule;
@@ -33,32 +30,9 @@ import app.schedule.repeat.RepeatDialogFragment;
 
 /** Stored schedules and the alarm manager through the app's own component; SelectScheduleActivity's dialogs. */
 final class ScheduleFixtures {
-    private static final ExecutorService IO = Executors.newSingleThreadExecutor();
     private static long created = 1_000_000L;
 
     private ScheduleFixtures() {
-    }
-
-    /**
-     * AppDatabase keeps its instance in a static field, which outlives Robolectric's per-test
-     * application: dropped before each test so that each one starts on its own, empty database.
-     */
-    static void freshDatabase() {
-        AppDatabase old = AppDatabase.INSTANCE;
-        AppDatabase.INSTANCE = null;
-        if (old != null) old.close();
-    }
-
-    static RemindMeApplication app() {
-        return (RemindMeApplication) RuntimeEnvironment.getApplication();
-    }
-
-    static <T> T io(Callable<T> call) {
-        try {
-            return IO.submit(call).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     static ReminderDao dao() {
@@ -66,11 +40,11 @@ final class ScheduleFixtures {
     }
 
     static Schedule find(int id) {
-        return io(() -> dao().findById(id));
+        return off(() -> dao().findById(id));
     }
 
     static List<Schedule> all() {
-        return io(() -> dao().getAll());
+        return off(() -> dao().getAll());
     }
 
     /** Days in the model's order: Monday first, Sunday last. */
@@ -85,7 +59,7 @@ final class ScheduleFixtures {
     /** Stores a schedule due at {@code at} and returns it with its row id. */
     static Schedule stored(String title, String repeat, long at, boolean active, SelectedDays days) {
         Schedule schedule = new Schedule(0, title, title + " text", "High", active, at, at, repeat, days, ++created, created);
-        schedule.id = (int) (long) io(() -> dao().insert(schedule));
+        schedule.id = (int) (long) off(() -> dao().insert(schedule));
         return schedule;
     }
 
