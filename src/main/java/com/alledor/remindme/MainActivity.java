@@ -124,7 +124,7 @@ public final class MainActivity extends h_2 {
 
         Log.d("hello", this.string);
 
-        // Passes the billing lifecycle to the activity lifecycle q, so its ON_CREATE and
+        // Passes the billing lifecycle to the activity lifecycle, so its ON_CREATE and
         // ON_DESTROY handlers follow this activity.
         getLifecycle().addObserver(this.billingClientLifecycle);
 

@@ -32,8 +32,9 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // The first hash must equal the one inserted into room_master_table by a; changing any table
-    // means updating the CREATE statements, the column maps in g and both hashes together.
+    // The first hash must equal the one inserted into room_master_table by createAllTables;
+    // changing any table means updating the CREATE statements, the column maps in
+    // onValidateSchema and both hashes together.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
       // IF NOT EXISTS lets this run on a file that already holds the tables without failing, while
       // the room_master_table row is replaced.
@@ -77,8 +78,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
       }
 
-      // Order matters: a_5 is set first, then i runs, then each callback's a in list order; a null
-      // entry here throws NullPointerException.
+      // Order matters: mDatabase is set first, then the tracker starts, then each callback's
+      // onOpen in list order; a null entry here throws NullPointerException.
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
         AppDatabase_Impl.this.mDatabase = _db;
