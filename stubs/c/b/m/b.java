@@ -1,7 +1,8 @@
 // Stands in for kotlinx.serialization's serializers module implementation, the module c.b.m.d_2
 // builds from four maps: contextual serializers by class, polymorphic serializers by base class,
 // default polymorphic providers by base class, and polymorphic serializers by base class and name.
-// a(type, typeArguments) answers the contextual serializer registered for the type, or null.
+// a(type, typeArguments) answers the contextual serializer registered for the type, or null; the
+// polymorphic maps are not read by the app.
 package c.b.m;
 
 import java.util.List;
@@ -10,21 +11,12 @@ import java.util.Map;
 public final class b extends c_2 {
     @SuppressWarnings("rawtypes")
     public final Map class2ContextualSerializer;
-    @SuppressWarnings("rawtypes")
-    public final Map polyBase2Serializers;
-    @SuppressWarnings("rawtypes")
-    public final Map polyBase2DefaultProvider;
-    @SuppressWarnings("rawtypes")
-    public final Map polyBase2NamedSerializers;
 
     @SuppressWarnings("rawtypes")
     public b(Map class2ContextualSerializer, Map polyBase2Serializers, Map polyBase2DefaultProvider,
             Map polyBase2NamedSerializers) {
         super(null);
         this.class2ContextualSerializer = class2ContextualSerializer;
-        this.polyBase2Serializers = polyBase2Serializers;
-        this.polyBase2DefaultProvider = polyBase2DefaultProvider;
-        this.polyBase2NamedSerializers = polyBase2NamedSerializers;
     }
 
     @Override
