@@ -1,11 +1,18 @@
 package com.alledor.remindme;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alledor.remindme.data.local.AppDatabase;
 
@@ -53,6 +60,17 @@ public final class Await {
         AppDatabase old = AppDatabase.INSTANCE;
         AppDatabase.INSTANCE = null;
         if (old != null) old.close();
+    }
+
+    /** The ad placeholder shows wholly inside the screen's frame and clear of the list's last row. */
+    static void assertAdOnScreen(View ad, RecyclerView list) {
+        Rect shown = new Rect();
+        assertEquals(View.VISIBLE, ad.getVisibility());
+        assertTrue("ad not wholly on screen", ad.getGlobalVisibleRect(shown) && shown.height() == ad.getHeight());
+        Rect row = new Rect();
+        if (list.getChildCount() > 0 && list.getChildAt(list.getChildCount() - 1).getGlobalVisibleRect(row)) {
+            assertFalse("ad covers the last row", Rect.intersects(shown, row));
+        }
     }
 
     /** Runs the main looper until the condition holds, failing after five seconds. */

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -32,6 +33,7 @@ import com.alledor.remindme.ui.valmetix.NotificationHistoryActivity;
 
 /** Jobs 12 and 13: the history screen, its refresh, and the actions on one entry. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HistoryTest {
 
     @Before
@@ -66,6 +68,7 @@ public class HistoryTest {
         NotificationHistoryActivity activity = openHistory();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyNotificationHistory).getVisibility());
         assertEquals(View.GONE, list(activity).getVisibility());
+        Await.assertAdOnScreen(activity.findViewById(R.id.notificationHistoryAdView), list(activity));
 
         // The app's helper stores each history row and sends the history broadcast.
         app().getComponent().getNotificationManager().showNotification("first", "a", "Low", false);
@@ -78,6 +81,7 @@ public class HistoryTest {
         Await.until(() -> list(activity).getChildCount() == 2);
         assertEquals("second", ((TextView) list(activity).getChildAt(0).findViewById(R.id.notificationTitleTextView)).getText().toString());
         assertEquals("first", ((TextView) list(activity).getChildAt(1).findViewById(R.id.notificationTitleTextView)).getText().toString());
+        Await.assertAdOnScreen(activity.findViewById(R.id.notificationHistoryAdView), list(activity));
     }
 
     /** Taps the first entry and returns the sheet it opens. */

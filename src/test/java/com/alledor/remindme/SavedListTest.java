@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 
 
@@ -26,6 +27,7 @@ import app.notification.dao.NotificationDao;
 
 /** Job 5: the "saved" tab lists the stored notifications newest first, or its empty text. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SavedListTest {
 
     @Before
@@ -66,7 +68,7 @@ public class SavedListTest {
         assertEquals(View.GONE, activity.findViewById(R.id.emptyNotificationList).getVisibility());
         assertEquals("Newer", ((TextView) list.getChildAt(0).findViewById(R.id.notificationTitleTextView)).getText().toString());
         assertEquals("Older", ((TextView) list.getChildAt(1).findViewById(R.id.notificationTitleTextView)).getText().toString());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.notificationAdView).getVisibility());
+        Await.assertAdOnScreen(activity.findViewById(R.id.notificationAdView), list);
     }
 
     @Test

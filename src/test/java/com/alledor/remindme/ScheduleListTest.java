@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
@@ -25,6 +26,7 @@ import app.data.model.Schedule;
 
 /** Job 8: the schedules tab (ScheduleListFragment). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ScheduleListTest {
 
     @Before
@@ -55,6 +57,7 @@ public class ScheduleListTest {
         stored("Call mum", "Once", at - 7_200_000L, false, noDays());
         RecyclerView list = openSchedules(Robolectric.buildActivity(MainActivity.class));
         Await.until(() -> list.getChildCount() == 2);
+        assertAdOnScreen(list.getRootView().findViewById(R.id.scheduleAdView), list);
 
         // newest first
         assertEquals("Call mum", text(list, 0, R.id.notificationTitleTextView));
@@ -77,6 +80,7 @@ public class ScheduleListTest {
         View empty = controller.get().findViewById(R.id.emptyScheduleList);
         Await.until(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getVisibility());
+        assertAdOnScreen(controller.get().findViewById(R.id.scheduleAdView), list);
 
         stored("Stretch", "Daily", System.currentTimeMillis() + 3_600_000L, true, noDays());
         controller.pause().resume();
