@@ -489,10 +489,11 @@ public final class AddNotificationFragment extends m implements View.OnClickList
 			
 			// Fires on click schedule icon, opens the schedule selection only when it is disabled
 			case com.alledor.remindme.R.id.scheduleIconView:
-				// An active schedule is only toggled on the icon here. Otherwise the picker opens
-				// with request code 69, which U must match.
+				// An active schedule is turned off on the icon and cleared from the view model.
+				// Otherwise the picker opens with request code 69, which U must match.
 				if (((SwitchIconView) findViewCached(ViewIds.scheduleIconView)).G) {
 					((SwitchIconView) findViewCached(ViewIds.scheduleIconView)).f(true);
+					viewModel.setSchedule(false, null, null, null);
 					return;
 				}
 				M0(new Intent(r(), SelectScheduleActivity.class), 69);

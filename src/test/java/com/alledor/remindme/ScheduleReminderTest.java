@@ -37,8 +37,8 @@ public class ScheduleReminderTest {
         freshDatabase();
     }
 
-    @Test
-    public void scheduledReminderIsStoredWithAnExactAlarm() {
+    /** Types a title on the compose screen, picks High and, through the schedule icon, daily at 10:30 on that day. */
+    private static MainActivity composeScheduled(Calendar day) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TextView) main.findViewById(R.id.titleEditText)).setText("Dentist");
         main.findViewById(R.id.highPriorityRadioButton).performClick();
@@ -47,9 +47,7 @@ public class ScheduleReminderTest {
         assertEquals(SelectScheduleActivity.class.getName(), started.intent.getComponent().getClassName());
 
         SelectScheduleActivity select = Robolectric.buildActivity(SelectScheduleActivity.class, started.intent).setup().get();
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DATE, 1);
-        pickDate(select, tomorrow);
+        pickDate(select, day);
         pickTime(select, 10, 30);
         openRepeat(select, R.id.dailyRadioButton).findViewById(R.id.setButton).performClick();
         idle();
@@ -59,8 +57,17 @@ public class ScheduleReminderTest {
 
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         idle();
+        return main;
+    }
+
+    @Test
+    public void scheduledReminderIsStoredWithAnExactAlarm() {
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        MainActivity main = composeScheduled(tomorrow);
         main.findViewById(R.id.remindMeButton).performClick();
         Await.until(() -> all().size() == 1 && !alarms().getScheduledAlarms().isEmpty());
+        Await.until(() -> main.getString(R.string.schedule_set_success).equals(ShadowToast.getTextOfLatestToast()));
 
         Schedule schedule = all().get(0);
         assertEquals("Dentist", schedule.title);
@@ -73,6 +80,21 @@ public class ScheduleReminderTest {
         ShadowAlarmManager.ScheduledAlarm alarm = alarms().getScheduledAlarms().get(0);
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.type);
         assertEquals(schedule.dateTime, alarm.triggerAtTime);
+    }
+
+    @Test
+    public void scheduleIconTurnedOffPostsNowAndStoresNoSchedule() {
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        MainActivity main = composeScheduled(tomorrow);
+        main.findViewById(R.id.scheduleIconView).performClick();
+        main.findViewById(R.id.remindMeButton).performClick();
+        Await.until(() -> posted().size() == 1
+                && off(() -> app().getComponent().getSettingsDao().getAll()).size() == 1);
+        Await.settle();
+        assertTrue(all().isEmpty());
+        assertTrue(alarms().getScheduledAlarms().isEmpty());
+        assertEquals(main.getString(R.string.notification_pushed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
