@@ -11,10 +11,10 @@ public abstract class c_2 {
     public abstract <T> c.b.b<T> a(i.x.b<T> type, List<? extends c.b.b<?>> typeArguments);
 
     /**
-     * Only bit 2 of defaultVal counts: 3 passes i_2.n, 1 passes null. input and unused are
-     * ignored.
+     * Only bit 2 of defaultVal counts: set, i_2.n is passed in place of input; clear, input is
+     * passed. unused is ignored.
      */
     public static c.b.b b(c_2 qe, i.x.b query, List input, int defaultVal, Object unused) {
-        return qe.a(query, (defaultVal & 2) != 0 ? i_2.n : null);
+        return qe.a(query, (defaultVal & 2) != 0 ? i_2.n : input);
     }
 }

@@ -118,8 +118,8 @@ public final class MainActivity extends h_2 {
         ((BottomNavigationView) this.findCachedView(ViewIds.bottomNavigationView)).setLabelVisibilityMode(1);
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        //Initial Screen
-        fragmentTransaction.replace(R.id.fragment_frame_layout, new AddNotificationFragment());
+        //Initial Screen, only on a fresh start: a recreated activity keeps its restored screen and tab
+        if (bundle == null) fragmentTransaction.replace(R.id.fragment_frame_layout, new AddNotificationFragment());
         fragmentTransaction.commit();
 
         Log.d("hello", this.string);

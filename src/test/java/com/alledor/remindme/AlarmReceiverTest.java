@@ -23,11 +23,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowBroadcastPendingResult;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.data.model.Schedule;
@@ -50,10 +53,10 @@ public class AlarmReceiverTest {
         }, new IntentFilter("com.alledor.updateui"));
     }
 
-    /** Fires the schedule's alarm and waits for the list refresh; returns the stored schedule. */
+    /** Delivers the schedule's alarm as the system does and waits for the list refresh; returns the stored schedule. */
     private Schedule fire(Schedule schedule) {
         int before = refreshes.get();
-        new AlarmReceiver().onReceive(app(), fired(schedule, false));
+        app().sendBroadcast(fired(schedule, false));
         Await.until(() -> refreshes.get() > before);
         return find(schedule.id);
     }
@@ -78,6 +81,13 @@ public class AlarmReceiverTest {
         assertEquals(at + DAY, alarm.triggerAtTime);
         Await.until(() -> posted().size() == 1);
         assertEquals("Water the plants", posted().get(0).extras.getString(Notification.EXTRA_TITLE));
+
+        // the broadcast is held until the save, the next alarm and the refresh are done
+        BroadcastReceiver receiver = shadowOf(app()).getRegisteredReceivers().stream()
+                .map(w -> w.broadcastReceiver).filter(r -> r instanceof AlarmReceiver).findFirst().get();
+        assertTrue(shadowOf(receiver).wentAsync());
+        ShadowBroadcastPendingResult held = Shadow.extract(shadowOf(receiver).getOriginalPendingResult());
+        Await.until(() -> held.getFuture().isDone());
     }
 
     @Test
@@ -101,6 +111,20 @@ public class AlarmReceiverTest {
         assertEquals(saturday.getTimeInMillis() + DAY,
                 nextOf("Selected Days", saturday, days(false, false, false, false, false, false, true)));
         assertEquals(fri + 7 * DAY, nextOf("Selected Days", friday, days(false, false, false, false, true, false, false)));
+
+        // across New York's spring clock change (Sunday 8 March 2099) the local time stays
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            Calendar saturdayBefore = new GregorianCalendar(2099, Calendar.MARCH, 7, 9, 30);
+            long sundayAfter = new GregorianCalendar(2099, Calendar.MARCH, 8, 9, 30).getTimeInMillis();
+            assertEquals(sundayAfter, nextOf("Daily", saturdayBefore, noDays()));
+            assertEquals(sundayAfter, nextOf("Selected Days", saturdayBefore, days(false, false, false, false, false, false, true)));
+            assertEquals(new GregorianCalendar(2099, Calendar.MARCH, 14, 9, 30).getTimeInMillis(),
+                    nextOf("Weekly", saturdayBefore, noDays()));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,7 +39,8 @@ public class MainActivityTest {
 
     @Test
     public void opensOnComposeAndTabsSwitchScreens() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         assertTrue(shown(activity) instanceof AddNotificationFragment);
 
         BottomNavigationView nav = activity.findViewById(R.id.bottomNavigationView);
@@ -51,6 +53,13 @@ public class MainActivityTest {
         nav.setSelectedItemId(R.id.nav_home);
         assertTrue(shown(activity) instanceof AddNotificationFragment);
         assertEquals(4, nav.getMenu().size());
+
+        // a rotation keeps the chosen tab's screen and its selection together
+        nav.setSelectedItemId(R.id.nav_past_notification);
+        shown(activity);
+        activity = controller.recreate().get();
+        assertTrue(shown(activity) instanceof NotificationListFragment2);
+        assertEquals(R.id.nav_past_notification, ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).getSelectedItemId());
     }
 
     @Test

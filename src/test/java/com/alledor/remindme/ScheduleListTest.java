@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alledor.remindme.utils.AlarmReceiver;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
@@ -68,7 +67,7 @@ public class ScheduleListTest {
         assertEquals(time(at), text(list, 1, R.id.nextAlarmTextView));
         assertEquals("Active", text(list, 1, R.id.isActiveTextView));
 
-        new AlarmReceiver().onReceive(app(), fired(daily, false));
+        app().sendBroadcast(fired(daily, false));
         Await.until(() -> list.getChildCount() == 2
                 && text(list, 1, R.id.nextAlarmTextView).equals(time(at + 86_400_000L)));
     }

@@ -54,25 +54,33 @@ class AlarmReceiver : BroadcastReceiver() {
                 }
             }
 
+            // Held until the save, the next alarm and the UI update are done, so that the process
+            // is not ended in between.
+            val pendingResult = goAsync()
             GlobalScope.launch {
                 val schedule = scheduleRepository.dataSource.findById(scheduleId)
                 if (schedule != null) {
                     var updatedSchedule: Schedule = schedule
-                    // Weekly and Daily add fixed milliseconds, so across a daylight-saving shift
-                    // the local clock time moves by an hour. Monthly and Yearly go through
-                    // Calendar and keep local time. Any other type, including "Once", leaves the
+                    // Each repeat type advances through Calendar, so the local clock time stays
+                    // across a daylight-saving shift. Any other type, including "Once", leaves the
                     // time unchanged.
                     when(schedule.repeatType){
                         "Weekly" -> {
-                            // one week in milliseconds
+                            // one week later at the same local time
+                            val myCalendar = Calendar.getInstance()
+                            myCalendar.timeInMillis = schedule.lastNotifiedDateTime
+                            myCalendar.add(Calendar.WEEK_OF_YEAR, 1)
                             updatedSchedule = Schedule.copy(schedule, 0, null, null, null, false, 0L,
-                                schedule.lastNotifiedDateTime + 604800000L, null, null, 0L, 0L, 1983
+                                myCalendar.timeInMillis, null, null, 0L, 0L, 1983
                             )
                         }
                         "Daily" -> {
-                            // one day in milliseconds
+                            // one day later at the same local time
+                            val myCalendar = Calendar.getInstance()
+                            myCalendar.timeInMillis = schedule.lastNotifiedDateTime
+                            myCalendar.add(Calendar.DATE, 1)
                             updatedSchedule = Schedule.copy(schedule, 0, null, null, null, false, 0L,
-                                schedule.lastNotifiedDateTime + 86400000L, null, null, 0L, 0L, 1983
+                                myCalendar.timeInMillis, null, null, 0L, 0L, 1983
                             )
                         }
                         "Monthly" -> {
@@ -131,8 +139,9 @@ class AlarmReceiver : BroadcastReceiver() {
                                     if (isDaySelected[nextDay - 1]) found = true else nextDay++
                                 }
                             }
+                            myCalendar.add(Calendar.DATE, (offset / 86400000L).toInt())
                             updatedSchedule = Schedule.copy(schedule, 0, null, null, null, false, 0L,
-                                schedule.lastNotifiedDateTime + offset, null, null, 0L, 0L, 1983
+                                myCalendar.timeInMillis, null, null, 0L, 0L, 1983
                             )
                         }
                     }
@@ -170,8 +179,9 @@ class AlarmReceiver : BroadcastReceiver() {
 
                         val reminderReceived = Intent("com.alledor.updateui")
                         LocalBroadcastManager.getInstance(context).sendBroadcast(reminderReceived)
-                    }
+                    }.join()
                 }
+                pendingResult.finish()
             }
         }
     }

@@ -266,6 +266,11 @@ public final class EditScheduleActivity extends AppCompatActivity implements Vie
             // Each compared constant is String.hashCode of the literal in its branch, with equals
             // confirming. Example: "High" gives 72*31³ + 105*31² + 103*31 + 104 = 2249154.
             int hashCode = priority.hashCode();
+            // All three are reset to colorPrimary first, so a priority changed without a click
+            // leaves only its own button in colorInverse.
+            ((RadioButton) esa.findViewCached(ViewIds.highPriorityRadioButton)).setTextColor(e.h.e.b.j.a(esa.getResources(), R.color.colorPrimary, null));
+            ((RadioButton) esa.findViewCached(ViewIds.mediumPriorityRadioButton)).setTextColor(e.h.e.b.j.a(esa.getResources(), R.color.colorPrimary, null));
+            ((RadioButton) esa.findViewCached(ViewIds.lowPriorityRadioButton)).setTextColor(e.h.e.b.j.a(esa.getResources(), R.color.colorPrimary, null));
 
             // Any other priority selects no button, but save still depends only on title and
             // priority being non-empty.
