@@ -16,7 +16,7 @@ import app.schedule.repo.ScheduleRepoFactory;
 import app.schedule.repo.ScheduleStore;
 import app.reminder.notify.AlarmScheduler;
 import app.reminder.notify.NotificationHelper;
-import f.c.b.c.h.a.oy2;
+import dagger.internal.Preconditions;
 
 /**
  * Root component. Each provider field is created once in initialize and then used by all getters
@@ -145,7 +145,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     public AppComponent build() {
-      oy2.t(appModule, AppModule.class);
+      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
 
       return new AppComponentImpl(appModule);
     }

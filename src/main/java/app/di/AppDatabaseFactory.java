@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 
 import com.alledor.remindme.data.local.AppDatabase;
 
-import f.c.b.c.h.a.oy2;
+import dagger.internal.Preconditions;
 
 public final class AppDatabaseFactory implements h.a.a {
     public final AppModule module;
@@ -38,7 +38,7 @@ public final class AppDatabaseFactory implements h.a.a {
                 }
             }
         }
-        oy2.x(inst);
+        Preconditions.checkNotNullFromProvides(inst);
         return inst;
     }
 }

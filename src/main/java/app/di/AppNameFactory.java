@@ -1,6 +1,6 @@
 package app.di;
 
-import f.c.b.c.h.a.oy2;
+import dagger.internal.Preconditions;
 
 public final class AppNameFactory implements h.a.a {
     public final AppModule module;
@@ -12,7 +12,7 @@ public final class AppNameFactory implements h.a.a {
     @Override
     public Object get() {
         // Constant string: every call returns the same literal, whatever the module holds.
-        oy2.x("hey there application remind");
+        Preconditions.checkNotNullFromProvides("hey there application remind");
         return "hey there application remind";
     }
 }

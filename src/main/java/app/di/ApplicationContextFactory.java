@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import f.c.b.c.h.a.oy2;
+import dagger.internal.Preconditions;
 
 public final class ApplicationContextFactory implements h.a.a {
     public final AppModule module;
@@ -16,7 +16,7 @@ public final class ApplicationContextFactory implements h.a.a {
         // Uses the application context, not module.context itself, unlike the other factories in
         // this package.
         Context applicationContext = module.context.getApplicationContext();
-        oy2.x(applicationContext);
+        Preconditions.checkNotNullFromProvides(applicationContext);
         return applicationContext;
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.reminder.notify.AlarmScheduler;
-import f.c.b.c.h.a.oy2;
+import dagger.internal.Preconditions;
 
 public final class BillingHelperFactory implements h.a.a {
     public final AppModule module;
@@ -14,7 +14,7 @@ public final class BillingHelperFactory implements h.a.a {
     public Object get() {
         // Builds a new AlarmScheduler from the module's context on every call.
         AlarmScheduler alarmScheduler = new AlarmScheduler(module.context);
-        oy2.x(alarmScheduler);
+        Preconditions.checkNotNullFromProvides(alarmScheduler);
         return alarmScheduler;
     }
 }

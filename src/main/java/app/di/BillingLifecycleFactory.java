@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alledor.remindme.billing.BillingClientLifecycle;
 
-import f.c.b.c.h.a.oy2;
+import dagger.internal.Preconditions;
 
 public final class BillingLifecycleFactory implements h.a.a {
     public final AppModule module;
@@ -29,7 +29,7 @@ public final class BillingLifecycleFactory implements h.a.a {
                 }
             }
         }
-        oy2.x(instance);
+        Preconditions.checkNotNullFromProvides(instance);
         return instance;
     }
 }

@@ -28,7 +28,7 @@ import app.valmetix.NotificationHistoryViewModelFactory;
 import app.schedule.repeat.RepeatViewModel;
 import app.schedule.repeat.RepeatViewModelFactory;
 import app.viewmodel.AppViewModelFactory;
-import f.c.b.c.h.a.oy2;
+import dagger.internal.Preconditions;
 
 /**
  * View-model graph layered on an AppComponent. DAOs, NotificationHelper and AlarmScheduler come
@@ -122,7 +122,7 @@ public final class GraphImpl implements Graph {
     }
 
     public Graph build() {
-      oy2.t(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
 
       return new GraphImpl(appComponent);
     }
@@ -142,7 +142,7 @@ public final class GraphImpl implements Graph {
     @Override
     public Object get() {
       NotificationDao dao = appComponent.getReminderDao();
-      oy2.w(dao);
+      Preconditions.checkNotNullFromComponent(dao);
       return dao;
     }
   }
@@ -157,7 +157,7 @@ public final class GraphImpl implements Graph {
     @Override
     public Object get() {
       ReminderDao dao = appComponent.getNoteDao();
-      oy2.w(dao);
+      Preconditions.checkNotNullFromComponent(dao);
       return dao;
     }
   }
@@ -172,7 +172,7 @@ public final class GraphImpl implements Graph {
     @Override
     public Object get() {
       NotificationHelper notificationHelper = appComponent.getNotificationManager();
-      oy2.w(notificationHelper);
+      Preconditions.checkNotNullFromComponent(notificationHelper);
       return notificationHelper;
     }
   }
@@ -187,7 +187,7 @@ public final class GraphImpl implements Graph {
     @Override
     public Object get() {
       AlarmScheduler alarmScheduler = appComponent.getBillingHelper();
-      oy2.w(alarmScheduler);
+      Preconditions.checkNotNullFromComponent(alarmScheduler);
       return alarmScheduler;
     }
   }
@@ -205,7 +205,7 @@ public final class GraphImpl implements Graph {
     @Override
     public Object get() {
       NotificationHistoryDao dao = appComponent.getSettingsDao();
-      oy2.w(dao);
+      Preconditions.checkNotNullFromComponent(dao);
       return dao;
     }
   }

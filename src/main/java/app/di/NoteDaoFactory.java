@@ -5,7 +5,7 @@ import com.alledor.remindme.data.local.AppDatabase_Impl;
 
 import app.notification.dao.ReminderDao;
 import app.notification.dao.ScheduleDaoImpl;
-import f.c.b.c.h.a.oy2;
+import dagger.internal.Preconditions;
 
 public final class NoteDaoFactory implements h.a.a {
     public final AppModule module;
@@ -35,7 +35,7 @@ public final class NoteDaoFactory implements h.a.a {
                 dao = impl._scheduleDao;
             }
         }
-        oy2.x(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import app.schedule.repo.ScheduleRepo;
 import app.reminder.notify.NotificationHelper;
-import f.c.b.c.h.a.oy2;
+import dagger.internal.Preconditions;
 
 public final class NotificationManagerFactory implements h.a.a {
     public final AppModule module;
@@ -20,7 +20,7 @@ public final class NotificationManagerFactory implements h.a.a {
         // the provider returns.
         ScheduleRepo notificationHistoryRepository = historyRepositoryProvider.get();
         NotificationHelper notificationHelper = new NotificationHelper(module.context, notificationHistoryRepository);
-        oy2.x(notificationHelper);
+        Preconditions.checkNotNullFromProvides(notificationHelper);
         return notificationHelper;
     }
 }

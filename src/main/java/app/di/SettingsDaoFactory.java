@@ -5,7 +5,7 @@ import com.alledor.remindme.data.local.AppDatabase_Impl;
 
 import app.notification.dao.NotificationHistoryDao;
 import app.notification.dao.NotificationHistoryDaoImpl;
-import f.c.b.c.h.a.oy2;
+import dagger.internal.Preconditions;
 
 public final class SettingsDaoFactory implements h.a.a {
     public final AppModule module;
@@ -35,7 +35,7 @@ public final class SettingsDaoFactory implements h.a.a {
                 dao = impl._notificationHistoryDao;
             }
         }
-        oy2.x(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 }

@@ -10,14 +10,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.a.y;
 
 import com.alledor.remindme.R;
 import com.alledor.remindme.RemindMeApplication;
 import com.alledor.remindme.ui.editnotification.EditNotificationActivity;
 import com.alledor.remindme.ui.selectschedule.SelectScheduleActivity;
 
-import d.a.b.b.a;
 
 import e.n.u;
 import e.n.v;
@@ -25,7 +23,10 @@ import e.n.w;
 import e.n.x;
 import e.n.z;
 
-import f.c.b.c.h.a.oy2;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.ui.ViewIds;
 import app.data.model.Notification;
@@ -65,7 +66,7 @@ public final class NotificationListFragment extends f.c.b.d.s.d_2 implements Vie
     }
     // DeleteNotificationCoroutine receives only the view model, so it deletes according to the
     // view model's own state, not anything passed from this dialog.
-    oy2.q0(a.P(viewModel), y.b_3, null, new DeleteNotificationCoroutine(viewModel, null), 2, null);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteNotificationCoroutine(viewModel, null));
     Toast.makeText(this$0.B0(), this$0.J().getText(R.string.notification_delete_success), Toast.LENGTH_SHORT).show();
     this$0.T0();
   }
@@ -227,7 +228,7 @@ public final class NotificationListFragment extends f.c.b.d.s.d_2 implements Vie
       j.e(selectedDays, "selectedDays");
       // The coroutine receives the view model together with the picked datetime, repeat type, days
       // and persistence, so the selected notification comes from the view model.
-      oy2.q0(a.P(viewModel), y.b_3, null, new SetScheduleFromNotificationCoroutine(viewModel, datetimeValue, repeatType, selectedDays, persistentValue, null), 2, null);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SetScheduleFromNotificationCoroutine(viewModel, datetimeValue, repeatType, selectedDays, persistentValue, null));
 
       Toast.makeText(B0(), J().getText(R.string.schedule_set_success), Toast.LENGTH_SHORT).show();
       T0();

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.y;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -24,7 +23,11 @@ import e.n.w;
 import e.n.x;
 import e.n.z;
 
-import f.c.b.c.h.a.oy2;
+import androidx.lifecycle.ViewModelKt;
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.ui.ViewIds;
 import app.notification.dao.NotificationDao;
@@ -144,7 +147,7 @@ public final class NotificationListFragment2 extends e.k.d.m {
         ScopedGraphImpl scopedGraphImpl = (ScopedGraphImpl) scopedGraph;
         this.modelFactory = scopedGraphImpl.createViewModelMap();
         NotificationDao notificationDao = scopedGraphImpl.component.getReminderDao();
-        oy2.w(notificationDao);
+        Preconditions.checkNotNullFromComponent(notificationDao);
         j.e(notificationDao, "localDataSource");
     }
 
@@ -172,7 +175,7 @@ public final class NotificationListFragment2 extends e.k.d.m {
         }
         // Starts SetNotificationsCoroutine every time this method runs, so the list is requested
         // again on each call.
-        oy2.q0(d.a.b.b.a.P(notificationListViewModel), y.b_3, null, new SetNotificationsCoroutine(notificationListViewModel, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(notificationListViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SetNotificationsCoroutine(notificationListViewModel, null));
     }
 
     @Override

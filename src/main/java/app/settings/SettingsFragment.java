@@ -29,7 +29,7 @@ import androidx.lifecycle.LifecycleOwner;
 import e.n.q;
 
 import f.a.a.a.b0;
-import f.c.b.c.h.a.oy2;
+import dagger.internal.Preconditions;
 import f.c.b.c.h.g.i_2;
 import f.c.b.c.h.g.s;
 
@@ -83,7 +83,7 @@ public final class SettingsFragment extends m implements View.OnClickListener {
         this.appComponent = scopedGraph;
 
         var clientLifecycle = ((ScopedGraphImpl) scopedGraph).component.getBillingLifecycle();
-        oy2.w(clientLifecycle);
+        Preconditions.checkNotNullFromComponent(clientLifecycle);
         this.billingClientLifecycle = clientLifecycle;
     }
 

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.a.y;
 
 import com.alledor.remindme.R;
 import com.alledor.remindme.RemindMeApplication;
@@ -19,7 +18,6 @@ import app.data.model.NotificationHistory;
 import app.di.ScopedGraph;
 import app.di.ScopedGraphImpl;
 
-import d.a.b.b.a;
 
 import e.n.u;
 import e.n.v;
@@ -27,7 +25,10 @@ import e.n.w;
 import e.n.x;
 import e.n.z;
 
-import f.c.b.c.h.a.oy2;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import i.u.b.j;
 
@@ -62,7 +63,7 @@ public final class NotificationHistoryFragment extends f.c.b.d.s.d_2 implements 
     }
     // DeleteHistoryCoroutine receives only the view model, so it acts on the view model's own
     // state rather than on anything from this dialog.
-    oy2.q0(a.P(viewModel), y.b_3, null, new DeleteHistoryCoroutine(viewModel, null), 2, null);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteHistoryCoroutine(viewModel, null));
     Toast.makeText(this$0.B0(), this$0.J().getText(R.string.notification_delete_history_success), Toast.LENGTH_SHORT).show();
     this$0.T0();
   }
@@ -257,7 +258,7 @@ public final class NotificationHistoryFragment extends f.c.b.d.s.d_2 implements 
           // Both time arguments are the moment of saving. Title, content, priority and notifyAt
           // are copied from the history entry.
           Notification notification = new Notification(0, notificationHistory.title, notificationHistory.content, notificationHistory.priority, System.currentTimeMillis(), System.currentTimeMillis(), notificationHistory.notifyAt, 1);
-          oy2.q0(a.P(viewModel), y.b_3, null, new AddToSavedCoroutine(viewModel, notification, null), 2, null);
+          BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AddToSavedCoroutine(viewModel, notification, null));
         }
         Toast.makeText(v(), J().getText(R.string.notification_history_added_to_saved), Toast.LENGTH_SHORT).show();
         T0();

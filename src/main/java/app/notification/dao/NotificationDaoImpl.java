@@ -1,5 +1,6 @@
 package app.notification.dao;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import app.data.model.Notification;
@@ -155,13 +156,13 @@ public final class NotificationDaoImpl implements NotificationDao {
     __db.b();
     final Cursor _cursor = e.s.n.b.b(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d.a.b.b.a.z(_cursor, "id");
-      final int _cursorIndexOfTitle = d.a.b.b.a.z(_cursor, "title");
-      final int _cursorIndexOfContent = d.a.b.b.a.z(_cursor, "content");
-      final int _cursorIndexOfPriority = d.a.b.b.a.z(_cursor, "priority");
-      final int _cursorIndexOfCreatedAt = d.a.b.b.a.z(_cursor, "created_at");
-      final int _cursorIndexOfUpdatedAt = d.a.b.b.a.z(_cursor, "updated_at");
-      final int _cursorIndexOfNotifyAt = d.a.b.b.a.z(_cursor, "notify_at");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+      final int _cursorIndexOfNotifyAt = CursorUtil.getColumnIndexOrThrow(_cursor, "notify_at");
       // Presized from the row count so filling it needs no regrowth.
       final List<Notification> _result = new ArrayList<Notification>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -200,13 +201,13 @@ public final class NotificationDaoImpl implements NotificationDao {
     __db.b();
     final Cursor _cursor = e.s.n.b.b(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d.a.b.b.a.z(_cursor, "id");
-      final int _cursorIndexOfTitle = d.a.b.b.a.z(_cursor, "title");
-      final int _cursorIndexOfContent = d.a.b.b.a.z(_cursor, "content");
-      final int _cursorIndexOfPriority = d.a.b.b.a.z(_cursor, "priority");
-      final int _cursorIndexOfCreatedAt = d.a.b.b.a.z(_cursor, "created_at");
-      final int _cursorIndexOfUpdatedAt = d.a.b.b.a.z(_cursor, "updated_at");
-      final int _cursorIndexOfNotifyAt = d.a.b.b.a.z(_cursor, "notify_at");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+      final int _cursorIndexOfNotifyAt = CursorUtil.getColumnIndexOrThrow(_cursor, "notify_at");
       final Notification _result;
       // Only the first row is read. No match yields null.
       if(_cursor.moveToFirst()) {

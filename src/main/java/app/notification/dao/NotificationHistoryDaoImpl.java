@@ -1,5 +1,6 @@
 package app.notification.dao;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import app.data.model.NotificationHistory;
@@ -158,14 +159,14 @@ public final class NotificationHistoryDaoImpl implements NotificationHistoryDao 
     __db.b();
     final Cursor _cursor = e.s.n.b.b(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d.a.b.b.a.z(_cursor, "id");
-      final int _cursorIndexOfTitle = d.a.b.b.a.z(_cursor, "title");
-      final int _cursorIndexOfContent = d.a.b.b.a.z(_cursor, "content");
-      final int _cursorIndexOfPriority = d.a.b.b.a.z(_cursor, "priority");
-      final int _cursorIndexOfCreatedAt = d.a.b.b.a.z(_cursor, "created_at");
-      final int _cursorIndexOfUpdatedAt = d.a.b.b.a.z(_cursor, "updated_at");
-      final int _cursorIndexOfNotifyAt = d.a.b.b.a.z(_cursor, "notify_at");
-      final int _cursorIndexOfCompleted = d.a.b.b.a.z(_cursor, "completed");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+      final int _cursorIndexOfNotifyAt = CursorUtil.getColumnIndexOrThrow(_cursor, "notify_at");
+      final int _cursorIndexOfCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
       final List<NotificationHistory> _result = new ArrayList<NotificationHistory>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final NotificationHistory _item;
@@ -208,14 +209,14 @@ public final class NotificationHistoryDaoImpl implements NotificationHistoryDao 
     __db.b();
     final Cursor _cursor = e.s.n.b.b(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d.a.b.b.a.z(_cursor, "id");
-      final int _cursorIndexOfTitle = d.a.b.b.a.z(_cursor, "title");
-      final int _cursorIndexOfContent = d.a.b.b.a.z(_cursor, "content");
-      final int _cursorIndexOfPriority = d.a.b.b.a.z(_cursor, "priority");
-      final int _cursorIndexOfCreatedAt = d.a.b.b.a.z(_cursor, "created_at");
-      final int _cursorIndexOfUpdatedAt = d.a.b.b.a.z(_cursor, "updated_at");
-      final int _cursorIndexOfNotifyAt = d.a.b.b.a.z(_cursor, "notify_at");
-      final int _cursorIndexOfCompleted = d.a.b.b.a.z(_cursor, "completed");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+      final int _cursorIndexOfNotifyAt = CursorUtil.getColumnIndexOrThrow(_cursor, "notify_at");
+      final int _cursorIndexOfCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
       final List<NotificationHistory> _result = new ArrayList<NotificationHistory>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final NotificationHistory _item;
@@ -256,14 +257,14 @@ public final class NotificationHistoryDaoImpl implements NotificationHistoryDao 
     __db.b();
     final Cursor _cursor = e.s.n.b.b(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d.a.b.b.a.z(_cursor, "id");
-      final int _cursorIndexOfTitle = d.a.b.b.a.z(_cursor, "title");
-      final int _cursorIndexOfContent = d.a.b.b.a.z(_cursor, "content");
-      final int _cursorIndexOfPriority = d.a.b.b.a.z(_cursor, "priority");
-      final int _cursorIndexOfCreatedAt = d.a.b.b.a.z(_cursor, "created_at");
-      final int _cursorIndexOfUpdatedAt = d.a.b.b.a.z(_cursor, "updated_at");
-      final int _cursorIndexOfNotifyAt = d.a.b.b.a.z(_cursor, "notify_at");
-      final int _cursorIndexOfCompleted = d.a.b.b.a.z(_cursor, "completed");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+      final int _cursorIndexOfNotifyAt = CursorUtil.getColumnIndexOrThrow(_cursor, "notify_at");
+      final int _cursorIndexOfCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
       final NotificationHistory _result;
       // Only the first row is read. When no row has this id, null is returned.
       if(_cursor.moveToFirst()) {

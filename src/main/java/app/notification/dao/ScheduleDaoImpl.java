@@ -1,5 +1,6 @@
 package app.notification.dao;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import app.data.converter.Converters;
@@ -187,17 +188,17 @@ public final class ScheduleDaoImpl implements ReminderDao {
         // not matter.
         Cursor _cursor = e.s.n.b.b(db, sql, false, null);
         try {
-            int _cursorIndexOfId = d.a.b.b.a.z(_cursor, "id");
-            int _cursorIndexOfTitle = d.a.b.b.a.z(_cursor, "title");
-            int _cursorIndexOfContent = d.a.b.b.a.z(_cursor, "content");
-            int _cursorIndexOfPriority = d.a.b.b.a.z(_cursor, "priority");
-            int _cursorIndexOfIsActive = d.a.b.b.a.z(_cursor, "is_active");
-            int _cursorIndexOfDateTime = d.a.b.b.a.z(_cursor, "dateTime");
-            int _cursorIndexOfLastNotifiedDateTime = d.a.b.b.a.z(_cursor, "lastNotifiedDateTime");
-            int _cursorIndexOfRepeatType = d.a.b.b.a.z(_cursor, "repeat_type");
-            int _cursorIndexOfSelectedDays = d.a.b.b.a.z(_cursor, "selected_days");
-            int _cursorIndexOfCreatedAt = d.a.b.b.a.z(_cursor, "created_at");
-            int _cursorIndexOfUpdatedAt = d.a.b.b.a.z(_cursor, "updated_at");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+            int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_active");
+            int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
+            int _cursorIndexOfLastNotifiedDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastNotifiedDateTime");
+            int _cursorIndexOfRepeatType = CursorUtil.getColumnIndexOrThrow(_cursor, "repeat_type");
+            int _cursorIndexOfSelectedDays = CursorUtil.getColumnIndexOrThrow(_cursor, "selected_days");
+            int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
             // Stays null when no row has this id. Callers must handle a null return.
             Schedule _result = null;
             // Only the first row is read. Any extra rows are ignored.
@@ -235,17 +236,17 @@ public final class ScheduleDaoImpl implements ReminderDao {
         h_2 db = this.__db;
         Cursor _cursor = e.s.n.b.b(db, sql, false, null);
         try {
-            int _cursorIndexOfId = d.a.b.b.a.z(_cursor, "id");
-            int _cursorIndexOfTitle = d.a.b.b.a.z(_cursor, "title");
-            int _cursorIndexOfContent = d.a.b.b.a.z(_cursor, "content");
-            int _cursorIndexOfPriority = d.a.b.b.a.z(_cursor, "priority");
-            int _cursorIndexOfIsActive = d.a.b.b.a.z(_cursor, "is_active");
-            int _cursorIndexOfDateTime = d.a.b.b.a.z(_cursor, "dateTime");
-            int _cursorIndexOfLastNotifiedDateTime = d.a.b.b.a.z(_cursor, "lastNotifiedDateTime");
-            int _cursorIndexOfRepeatType = d.a.b.b.a.z(_cursor, "repeat_type");
-            int _cursorIndexOfSelectedDays = d.a.b.b.a.z(_cursor, "selected_days");
-            int _cursorIndexOfCreatedAt = d.a.b.b.a.z(_cursor, "created_at");
-            int _cursorIndexOfUpdatedAt = d.a.b.b.a.z(_cursor, "updated_at");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+            int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_active");
+            int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
+            int _cursorIndexOfLastNotifiedDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastNotifiedDateTime");
+            int _cursorIndexOfRepeatType = CursorUtil.getColumnIndexOrThrow(_cursor, "repeat_type");
+            int _cursorIndexOfSelectedDays = CursorUtil.getColumnIndexOrThrow(_cursor, "selected_days");
+            int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
             // The list is sized to the row count. An empty table gives an empty list, never null.
             List<Schedule> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -280,17 +281,17 @@ public final class ScheduleDaoImpl implements ReminderDao {
         h_2 db = this.__db;
         Cursor _cursor = e.s.n.b.b(db, sql, false, null);
         try {
-            int _cursorIndexOfId = d.a.b.b.a.z(_cursor, "id");
-            int _cursorIndexOfTitle = d.a.b.b.a.z(_cursor, "title");
-            int _cursorIndexOfContent = d.a.b.b.a.z(_cursor, "content");
-            int _cursorIndexOfPriority = d.a.b.b.a.z(_cursor, "priority");
-            int _cursorIndexOfIsActive = d.a.b.b.a.z(_cursor, "is_active");
-            int _cursorIndexOfDateTime = d.a.b.b.a.z(_cursor, "dateTime");
-            int _cursorIndexOfLastNotifiedDateTime = d.a.b.b.a.z(_cursor, "lastNotifiedDateTime");
-            int _cursorIndexOfRepeatType = d.a.b.b.a.z(_cursor, "repeat_type");
-            int _cursorIndexOfSelectedDays = d.a.b.b.a.z(_cursor, "selected_days");
-            int _cursorIndexOfCreatedAt = d.a.b.b.a.z(_cursor, "created_at");
-            int _cursorIndexOfUpdatedAt = d.a.b.b.a.z(_cursor, "updated_at");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+            int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_active");
+            int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
+            int _cursorIndexOfLastNotifiedDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastNotifiedDateTime");
+            int _cursorIndexOfRepeatType = CursorUtil.getColumnIndexOrThrow(_cursor, "repeat_type");
+            int _cursorIndexOfSelectedDays = CursorUtil.getColumnIndexOrThrow(_cursor, "selected_days");
+            int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
             List<Schedule> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 int _tmpId = _cursor.getInt(_cursorIndexOfId);

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.a.y;
 
 import com.alledor.remindme.RemindMeApplication;
 import com.alledor.remindme.ui.editschedule.EditScheduleActivity;
@@ -21,7 +20,10 @@ import e.n.w;
 import e.n.x;
 import e.n.z;
 
-import f.c.b.c.h.a.oy2;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.ui.ViewIds;
 import app.data.model.Schedule;
@@ -59,7 +61,7 @@ public final class ScheduleDetailSheet extends f.c.b.d.s.d_2 implements View.OnC
             j.k("viewModel");
             throw null;
         }
-        oy2.q0(d.a.b.b.a.P(scheduleListViewModel), y.b_3, null, new DeleteScheduleContinuation(scheduleListViewModel, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(scheduleListViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteScheduleContinuation(scheduleListViewModel, null));
         Toast.makeText(sheet.B0(), sheet.J().getText(com.alledor.remindme.R.string.schedule_delete_success), 0).show();
         sheet.T0();
     }
@@ -90,7 +92,7 @@ public final class ScheduleDetailSheet extends f.c.b.d.s.d_2 implements View.OnC
                     boolean persistentValue = persistent;
                     j.e(repeatType, "repeatType");
                     j.e(selectedDays, "selectedDays");
-                    oy2.q0(d.a.b.b.a.P(vm), y.b_3, null, new UpdateScheduleContinuation(vm, datetimeValue, repeatType, selectedDays, persistentValue, null), 2, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateScheduleContinuation(vm, datetimeValue, repeatType, selectedDays, persistentValue, null));
                     Toast.makeText(this.B0(), this.J().getText(com.alledor.remindme.R.string.schedule_set_success), 0).show();
                     this.T0();
                     return;
@@ -205,7 +207,7 @@ public final class ScheduleDetailSheet extends f.c.b.d.s.d_2 implements View.OnC
                 }
                 // The stop toast is shown right after StopScheduleContinuation is started, without
                 // waiting for it.
-                oy2.q0(d.a.b.b.a.P(scheduleListViewModel), y.b_3, null, new StopScheduleContinuation(scheduleListViewModel, null), 2, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(scheduleListViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new StopScheduleContinuation(scheduleListViewModel, null));
                 Toast.makeText(this.B0(), this.J().getText(com.alledor.remindme.R.string.schedule_stop_success), 0).show();
                 this.T0();
                 return;

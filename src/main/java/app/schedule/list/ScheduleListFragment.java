@@ -29,7 +29,7 @@ import e.n.y;
 import e.n.z;
 import e.p.a.a;
 
-import f.c.b.c.h.a.oy2;
+import dagger.internal.Preconditions;
 
 import app.data.model.Schedule;
 import app.di.ScopedGraph;
@@ -101,7 +101,7 @@ public final class ScheduleListFragment extends m {
         viewModelFactory = impl.createViewModelMap();
         // the data source is resolved and must not be null
         ReminderDao localDataSource = impl.component.getNoteDao();
-        oy2.w(localDataSource);
+        Preconditions.checkNotNullFromComponent(localDataSource);
 
         // viewModel is only assigned in t0. This receiver and p0 both call setSchedules on it.
         broadcastReceiver = new BroadcastReceiver() {

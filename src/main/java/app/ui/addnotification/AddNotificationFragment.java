@@ -18,7 +18,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.a.y;
 
 import com.github.zagum.switchicon.SwitchIconView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -41,7 +40,11 @@ import e.n.v;
 import e.n.w;
 import e.n.x;
 
-import f.c.b.c.h.a.oy2;
+import androidx.lifecycle.ViewModelKt;
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import f.c.b.e.a.e.c_2;
 import f.c.b.e.a.g.n;
 import f.c.b.e.a.g.r;
@@ -192,9 +195,9 @@ public final class AddNotificationFragment extends m implements View.OnClickList
 		
 		
 		// Injecting this fragment's dependencies
-		oy2.w(graph.component.getReminderDao());
+		Preconditions.checkNotNullFromComponent(graph.component.getReminderDao());
 		NotificationDao localDataSource = graph.component.getReminderDao();
-		oy2.w(localDataSource);
+		Preconditions.checkNotNullFromComponent(localDataSource);
 	}
 	
 	
@@ -474,7 +477,7 @@ public final class AddNotificationFragment extends m implements View.OnClickList
 			// Fires on emitting a click on RemindMe button
 			case com.alledor.remindme.R.id.remindMeButton:
 				// pushing the notification
-				oy2.q0(d.a.b.b.a.P(viewModel), y.b_3, null, new TriggerNotificationCoroutine(viewModel, null), 2, null);
+				BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new TriggerNotificationCoroutine(viewModel, null));
 				return;
 			
 			

@@ -27,7 +27,7 @@ import e.b.k.h_2;
 import androidx.fragment.app.FragmentTransaction;
 import e.k.d.m;
 
-import f.c.b.c.h.a.oy2;
+import dagger.internal.Preconditions;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -108,10 +108,10 @@ public final class MainActivity extends h_2 {
         this.component = builder.build();
         GraphImpl graph = (GraphImpl) this.component;
         String componentString = graph.component.getAppName();
-        oy2.w(componentString);
+        Preconditions.checkNotNullFromComponent(componentString);
         this.string = componentString;
         BillingClientLifecycle lifecycle = graph.component.getBillingLifecycle();
-        oy2.w(lifecycle);
+        Preconditions.checkNotNullFromComponent(lifecycle);
         this.billingClientLifecycle = lifecycle;
 
         ((BottomNavigationView) this.findCachedView(ViewIds.bottomNavigationView)).setOnNavigationItemSelectedListener(new NavigationListener(this));

@@ -10,7 +10,7 @@ import app.reminder.notify.NotificationHelper;
 
 import e.b.k.h_2;
 
-import f.c.b.c.h.a.oy2;
+import dagger.internal.Preconditions;
 
 import java.util.LinkedHashMap;
 
@@ -27,7 +27,7 @@ public final class CustomTextSelectionActivity extends h_2 {
         appComponent = builder.build();
 
         NotificationHelper helper = ((GraphImpl) appComponent).component.getNotificationManager();
-        oy2.w(helper);
+        Preconditions.checkNotNullFromComponent(helper);
         notificationHelper = helper;
 
         // Null when started without EXTRA_PROCESS_TEXT; then no notification is shown.

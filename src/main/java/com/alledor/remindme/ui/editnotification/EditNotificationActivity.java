@@ -19,7 +19,6 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import c.a.y;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.alledor.remindme.R;
@@ -33,7 +32,10 @@ import app.ui.editnotification.LoadNotificationCoroutine;
 import app.ui.editnotification.PriorityViewModel;
 import app.ui.editnotification.UpdateNotificationCoroutine;
 
-import f.c.b.c.h.a.oy2;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -141,7 +143,7 @@ public final class EditNotificationActivity extends AppCompatActivity implements
                 PriorityViewModel model = viewModel;
                 // The load runs asynchronously, and title and content are also set at once. The
                 // watchers are attached only afterwards, so these two setText calls post no edit.
-                oy2.q0(d.a.b.b.a.P(model), y.b_3, null, new LoadNotificationCoroutine(model, n, null), 2, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadNotificationCoroutine(model, n, null));
                 ((TextInputEditText) findViewCached(ViewIds.titleEditText)).setText(n.title);
                 ((TextInputEditText) findViewCached(ViewIds.contentEditText)).setText(n.content);
             }
@@ -216,7 +218,7 @@ public final class EditNotificationActivity extends AppCompatActivity implements
             case R.id.saveButton: {
                 PriorityViewModel priorityViewModel = this.viewModel;
                 // The update is launched, not awaited, so the toast and finish() follow at once.
-                oy2.q0(d.a.b.b.a.P(priorityViewModel), y.b_3, null, new UpdateNotificationCoroutine(priorityViewModel, null), 2, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(priorityViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateNotificationCoroutine(priorityViewModel, null));
                 // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(this, getResources().getText(R.string.notification_saved_success), 0).show();
                 finish();

@@ -20,7 +20,6 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import c.a.y;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.alledor.remindme.R;
@@ -34,7 +33,10 @@ import app.ui.editschedule.LoadScheduleCoroutine;
 import app.ui.editschedule.ScheduleViewModel;
 import app.ui.editschedule.UpdateScheduleCoroutine;
 
-import f.c.b.c.h.a.oy2;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -142,7 +144,7 @@ public final class EditScheduleActivity extends AppCompatActivity implements Vie
                 ScheduleViewModel model = viewModel;
                 // Only the load fills the fields. Nothing is set directly here, so title and
                 // content appear when the loaded schedule reaches bindSchedule.
-                oy2.q0(d.a.b.b.a.P(model), y.b_3, null, new LoadScheduleCoroutine(model, n, null), 2, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadScheduleCoroutine(model, n, null));
             }
         }
 
@@ -214,7 +216,7 @@ public final class EditScheduleActivity extends AppCompatActivity implements Vie
             case R.id.saveButton: {
                 ScheduleViewModel scheduleViewModel = this.viewModel;
                 // The update is not awaited, and the toast and finish() follow immediately.
-                oy2.q0(d.a.b.b.a.P(scheduleViewModel), y.b_3, null, new UpdateScheduleCoroutine(scheduleViewModel, null), 2, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(scheduleViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateScheduleCoroutine(scheduleViewModel, null));
                 // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(this, getResources().getText(R.string.schedule_saved_success), 0).show();
                 finish();

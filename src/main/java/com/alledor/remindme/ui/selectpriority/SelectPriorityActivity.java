@@ -11,7 +11,7 @@ import com.alledor.remindme.R;
 
 import e.b.k.h_2;
 
-import f.c.b.c.h.a.oy2;
+import kotlin.collections.ArraysKt;
 
 import app.ui.ViewIds;
 
@@ -67,7 +67,7 @@ public final class SelectPriorityActivity extends h_2 implements View.OnClickLis
       String str = intent.getStringExtra("priority");
       // An incoming label preselects its index; a result of -1 leaves the picker at its initial
       // position.
-      int i = oy2.h0(this.priorities, str);
+      int i = ArraysKt.indexOf(this.priorities, str);
       if (i != -1)
         ((NumberPicker)getCachedView(ViewIds.priorityNumberPicker)).setValue(i); 
     } 

@@ -29,7 +29,7 @@ import e.n.x;
 import e.n.y;
 
 import f.c.b.c.a.f_2;
-import f.c.b.c.h.a.oy2;
+import dagger.internal.Preconditions;
 
 import app.ui.ViewIds;
 import app.notification.dao.NotificationDao;
@@ -145,7 +145,7 @@ public final class NotificationHistoryActivity extends h_2 {
     GraphImpl graphImpl = (GraphImpl)graph;
     this.modelFactory = graphImpl.createViewModelMap();
     NotificationDao notificationDao = graphImpl.reminderDaoProvider.get();
-    oy2.w(notificationDao);
+    Preconditions.checkNotNullFromComponent(notificationDao);
     v factory = this.modelFactory;
     y store = u();
     // The entry is keyed by "androidx.lifecycle.ViewModelProvider.DefaultKey:" plus the canonical
