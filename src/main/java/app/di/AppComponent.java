@@ -24,24 +24,24 @@ public interface AppComponent {
      */
     void injectNotificationReceiver(NotificationReceiver receiver);
 
-    NotificationHelper getNotificationManager();
+    NotificationHelper getNotificationHelper();
 
-    NotificationHistoryDao getSettingsDao();
+    NotificationHistoryDao getNotificationHistoryDao();
 
-    NotificationDao getReminderDao();
+    NotificationDao getNotificationDao();
 
     /**
      * Returns a fixed string; see AppNameFactory.
      */
     String getAppName();
 
-    AlarmScheduler getBillingHelper();
+    AlarmScheduler getAlarmScheduler();
 
     void injectNotificationTileService(NotificationTileService service);
 
     BillingClientLifecycle getBillingLifecycle();
 
-    ReminderDao getNoteDao();
+    ReminderDao getScheduleDao();
 
     void injectAlarmReceiver(AlarmReceiver alarmReceiver);
 

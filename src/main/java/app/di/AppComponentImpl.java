@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import com.alledor.remindme.billing.BillingClientLifecycle;
 import com.alledor.remindme.data.local.AppDatabase;
 import com.alledor.remindme.utils.AlarmReceiver;
@@ -23,15 +25,15 @@ import dagger.internal.Preconditions;
  * and inject methods.
  */
 public final class AppComponentImpl implements AppComponent {
-  public h.a.a<String> appNameProvider;
-  public h.a.a<AppDatabase> databaseProvider;
-  public h.a.a<NotificationHistoryDao> settingsDaoProvider;
-  public h.a.a<ScheduleRepo> settingsRepository;
-  public h.a.a<NotificationHelper> notificationManagerProvider;
-  public h.a.a<AlarmScheduler> billingHelperProvider;
-  public h.a.a<NotificationDao> reminderDaoProvider;
-  public h.a.a<ReminderDao> noteDaoProvider;
-  public h.a.a<BillingClientLifecycle> billingLifecycleProvider;
+  public Provider<String> appNameProvider;
+  public Provider<AppDatabase> databaseProvider;
+  public Provider<NotificationHistoryDao> notificationHistoryDaoProvider;
+  public Provider<ScheduleRepo> notificationHistoryRepositoryProvider;
+  public Provider<NotificationHelper> notificationHelperProvider;
+  public Provider<AlarmScheduler> alarmSchedulerProvider;
+  public Provider<NotificationDao> notificationDaoProvider;
+  public Provider<ReminderDao> scheduleDaoProvider;
+  public Provider<BillingClientLifecycle> billingLifecycleProvider;
 
   private AppComponentImpl(AppModule appModule) {
 
@@ -40,73 +42,73 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * Order matters: databaseProvider feeds the three DAO factories and settingsRepository feeds
-   * notificationManagerProvider. Each must be assigned before the line that passes it on.
+   * Order matters: databaseProvider feeds the three DAO factories and notificationHistoryRepositoryProvider feeds
+   * notificationHelperProvider. Each must be assigned before the line that passes it on.
    */
   private void initialize(final AppModule appModule) {
-    this.appNameProvider = g.a.a.a(new AppNameFactory(appModule));
-    g.a.a.a(new ApplicationContextFactory(appModule));
-    this.databaseProvider = g.a.a.a(new AppDatabaseFactory(appModule));
-    this.settingsDaoProvider = g.a.a.a(new SettingsDaoFactory(appModule, databaseProvider));
+    this.appNameProvider = DoubleCheck.provider(new AppNameFactory(appModule));
+    DoubleCheck.provider(new ApplicationContextFactory(appModule));
+    this.databaseProvider = DoubleCheck.provider(new AppDatabaseFactory(appModule));
+    this.notificationHistoryDaoProvider = DoubleCheck.provider(new SettingsDaoFactory(appModule, databaseProvider));
     // Passed to NotificationManagerFactory as is, unlike the neighbouring factories, which go
-    // through g.a.a.a.
-    this.settingsRepository = new ScheduleRepoFactory(settingsDaoProvider);
-    this.notificationManagerProvider = g.a.a.a(new NotificationManagerFactory(appModule, settingsRepository));
-    this.billingHelperProvider = g.a.a.a(new BillingHelperFactory(appModule));
-    this.reminderDaoProvider = g.a.a.a(new ReminderDaoFactory(appModule, databaseProvider));
-    this.noteDaoProvider = g.a.a.a(new NoteDaoFactory(appModule, databaseProvider));
-    this.billingLifecycleProvider = g.a.a.a(new BillingLifecycleFactory(appModule));
+    // through DoubleCheck.provider.
+    this.notificationHistoryRepositoryProvider = new ScheduleRepoFactory(notificationHistoryDaoProvider);
+    this.notificationHelperProvider = DoubleCheck.provider(new NotificationManagerFactory(appModule, notificationHistoryRepositoryProvider));
+    this.alarmSchedulerProvider = DoubleCheck.provider(new BillingHelperFactory(appModule));
+    this.notificationDaoProvider = DoubleCheck.provider(new ReminderDaoFactory(appModule, databaseProvider));
+    this.scheduleDaoProvider = DoubleCheck.provider(new NoteDaoFactory(appModule, databaseProvider));
+    this.billingLifecycleProvider = DoubleCheck.provider(new BillingLifecycleFactory(appModule));
   }
 
   @Override
   public void injectNotificationReceiver(NotificationReceiver notificationReceiver) {
-    // The receiver gets a newly built ScheduleRepo around the DAO returned by settingsDaoProvider.
+    // The receiver gets a newly built ScheduleRepo around the DAO returned by notificationHistoryDaoProvider.
     notificationReceiver.notificationHistoryRepository = createHistoryRepository();
   }
 
   @Override
   public void injectNotificationTileService(NotificationTileService notificationTileService) {
     // The tile service needs only the helper, not any repository.
-    notificationTileService.notificationHelper = notificationManagerProvider.get();
+    notificationTileService.notificationHelper = notificationHelperProvider.get();
   }
 
   @Override
   public void injectAlarmReceiver(AlarmReceiver alarmReceiver) {
-    alarmReceiver.scheduleRepository = createNoteRepository();
+    alarmReceiver.scheduleRepository = createScheduleRepository();
     alarmReceiver.notificationHistoryRepository = createHistoryRepository();
-    alarmReceiver.alarmHelper = billingHelperProvider.get();
+    alarmReceiver.alarmHelper = alarmSchedulerProvider.get();
   }
 
   @Override
   public void injectBootReceiver(BootReceiver bootReceiver) {
-    bootReceiver.scheduleRepository = createNoteRepository();
+    bootReceiver.scheduleRepository = createScheduleRepository();
     bootReceiver.notificationHistoryRepository = createHistoryRepository();
-    bootReceiver.alarmHelper = billingHelperProvider.get();
+    bootReceiver.alarmHelper = alarmSchedulerProvider.get();
     // BootReceiver and UpdateReceiver also receive the NotificationHelper; AlarmReceiver does not.
-    bootReceiver.notificationHelper = notificationManagerProvider.get();
+    bootReceiver.notificationHelper = notificationHelperProvider.get();
   }
 
   @Override
   public void injectUpdateReceiver(UpdateReceiver updateReceiver) {
-    updateReceiver.scheduleRepository = createNoteRepository();
+    updateReceiver.scheduleRepository = createScheduleRepository();
     updateReceiver.notificationHistoryRepository = createHistoryRepository();
-    updateReceiver.alarmHelper = billingHelperProvider.get();
-    updateReceiver.notificationHelper = notificationManagerProvider.get();
+    updateReceiver.alarmHelper = alarmSchedulerProvider.get();
+    updateReceiver.notificationHelper = notificationHelperProvider.get();
   }
 
   @Override
-  public NotificationHelper getNotificationManager() {
-    return notificationManagerProvider.get();
+  public NotificationHelper getNotificationHelper() {
+    return notificationHelperProvider.get();
   }
 
   @Override
-  public NotificationHistoryDao getSettingsDao() {
-    return settingsDaoProvider.get();
+  public NotificationHistoryDao getNotificationHistoryDao() {
+    return notificationHistoryDaoProvider.get();
   }
 
   @Override
-  public NotificationDao getReminderDao() {
-    return reminderDaoProvider.get();
+  public NotificationDao getNotificationDao() {
+    return notificationDaoProvider.get();
   }
 
   @Override
@@ -115,8 +117,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public AlarmScheduler getBillingHelper() {
-    return billingHelperProvider.get();
+  public AlarmScheduler getAlarmScheduler() {
+    return alarmSchedulerProvider.get();
   }
 
   @Override
@@ -125,8 +127,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ReminderDao getNoteDao() {
-    return noteDaoProvider.get();
+  public ReminderDao getScheduleDao() {
+    return scheduleDaoProvider.get();
   }
 
   public static Builder builder() {
@@ -155,13 +157,13 @@ public final class AppComponentImpl implements AppComponent {
    * Returns a new ScheduleRepo on every call, so callers never share the repository object.
    */
   public final ScheduleRepo createHistoryRepository() {
-    return new ScheduleRepo(settingsDaoProvider.get());
+    return new ScheduleRepo(notificationHistoryDaoProvider.get());
   }
 
   /**
-   * Likewise a new ScheduleStore per call, built around the DAO from noteDaoProvider.
+   * Likewise a new ScheduleStore per call, built around the DAO from scheduleDaoProvider.
    */
-  public final ScheduleStore createNoteRepository() {
-    return new ScheduleStore(noteDaoProvider.get());
+  public final ScheduleStore createScheduleRepository() {
+    return new ScheduleStore(scheduleDaoProvider.get());
   }
 }

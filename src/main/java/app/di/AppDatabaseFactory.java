@@ -1,5 +1,6 @@
 package app.di;
 
+import javax.inject.Provider;
 import android.content.Context;
 
 import androidx.room.Room;
@@ -9,7 +10,7 @@ import com.alledor.remindme.data.local.AppDatabase;
 
 import dagger.internal.Preconditions;
 
-public final class AppDatabaseFactory implements h.a.a {
+public final class AppDatabaseFactory implements Provider {
     public final AppModule module;
 
     public AppDatabaseFactory(AppModule module) {

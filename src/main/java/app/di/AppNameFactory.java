@@ -1,8 +1,9 @@
 package app.di;
 
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
-public final class AppNameFactory implements h.a.a {
+public final class AppNameFactory implements Provider {
     public final AppModule module;
 
     public AppNameFactory(AppModule module) {

@@ -1,10 +1,11 @@
 package app.di;
 
+import javax.inject.Provider;
 import android.content.Context;
 
 import dagger.internal.Preconditions;
 
-public final class ApplicationContextFactory implements h.a.a {
+public final class ApplicationContextFactory implements Provider {
     public final AppModule module;
 
     public ApplicationContextFactory(AppModule module) {

@@ -1,9 +1,10 @@
 package app.di;
 
+import javax.inject.Provider;
 import app.reminder.notify.AlarmScheduler;
 import dagger.internal.Preconditions;
 
-public final class BillingHelperFactory implements h.a.a {
+public final class BillingHelperFactory implements Provider {
     public final AppModule module;
 
     public BillingHelperFactory(AppModule module) {

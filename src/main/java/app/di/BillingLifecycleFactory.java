@@ -1,12 +1,13 @@
 package app.di;
 
+import javax.inject.Provider;
 import android.content.Context;
 
 import com.alledor.remindme.billing.BillingClientLifecycle;
 
 import dagger.internal.Preconditions;
 
-public final class BillingLifecycleFactory implements h.a.a {
+public final class BillingLifecycleFactory implements Provider {
     public final AppModule module;
 
     public BillingLifecycleFactory(AppModule module) {

@@ -1,5 +1,6 @@
 package app.di;
 
+import javax.inject.Provider;
 import com.alledor.remindme.data.local.AppDatabase;
 import com.alledor.remindme.data.local.AppDatabase_Impl;
 
@@ -7,11 +8,11 @@ import app.notification.dao.ReminderDao;
 import app.notification.dao.ScheduleDaoImpl;
 import dagger.internal.Preconditions;
 
-public final class NoteDaoFactory implements h.a.a {
+public final class NoteDaoFactory implements Provider {
     public final AppModule module;
-    public final h.a.a<AppDatabase> databaseProvider;
+    public final Provider<AppDatabase> databaseProvider;
 
-    public NoteDaoFactory(AppModule module, h.a.a<AppDatabase> databaseProvider) {
+    public NoteDaoFactory(AppModule module, Provider<AppDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }

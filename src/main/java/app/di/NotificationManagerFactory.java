@@ -1,14 +1,15 @@
 package app.di;
 
+import javax.inject.Provider;
 import app.schedule.repo.ScheduleRepo;
 import app.reminder.notify.NotificationHelper;
 import dagger.internal.Preconditions;
 
-public final class NotificationManagerFactory implements h.a.a {
+public final class NotificationManagerFactory implements Provider {
     public final AppModule module;
-    public final h.a.a<ScheduleRepo> historyRepositoryProvider;
+    public final Provider<ScheduleRepo> historyRepositoryProvider;
 
-    public NotificationManagerFactory(AppModule module, h.a.a<ScheduleRepo> historyRepositoryProvider) {
+    public NotificationManagerFactory(AppModule module, Provider<ScheduleRepo> historyRepositoryProvider) {
         this.module = module;
         this.historyRepositoryProvider = historyRepositoryProvider;
     }

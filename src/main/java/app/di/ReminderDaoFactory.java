@@ -1,5 +1,6 @@
 package app.di;
 
+import javax.inject.Provider;
 import com.alledor.remindme.data.local.AppDatabase;
 import com.alledor.remindme.data.local.AppDatabase_Impl;
 
@@ -7,11 +8,11 @@ import app.notification.dao.NotificationDao;
 import app.notification.dao.NotificationDaoImpl;
 import dagger.internal.Preconditions;
 
-public final class ReminderDaoFactory implements h.a.a {
+public final class ReminderDaoFactory implements Provider {
     public final AppModule module;
-    public final h.a.a<AppDatabase> databaseProvider;
+    public final Provider<AppDatabase> databaseProvider;
 
-    public ReminderDaoFactory(AppModule module, h.a.a<AppDatabase> databaseProvider) {
+    public ReminderDaoFactory(AppModule module, Provider<AppDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }

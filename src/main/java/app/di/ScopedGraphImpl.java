@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.MapBuilder;
+import javax.inject.Provider;
 import java.util.Map;
 
 import app.notification.dao.NotificationDao;
@@ -36,20 +38,20 @@ import dagger.internal.Preconditions;
  */
 public final class ScopedGraphImpl implements ScopedGraph {
   public final AppComponent component;
-  public h.a.a<NotificationDao> reminderDaoProvider;
-  public h.a.a<ConvertersHolder> historyRepositoryProvider;
-  public h.a.a<ReminderDao> noteDaoProvider;
-  public h.a.a<ScheduleStore> noteRepositoryProvider;
-  public h.a.a<NotificationHelper> billingRepositoryProvider;
-  public h.a.a<AlarmScheduler> billingHelperProvider;
-  public h.a.a<AddNotificationViewModel> alarmViewModelProvider;
-  public h.a.a<NotificationListViewModel> editViewModelProvider;
-  public h.a.a<PriorityViewModel> listViewModelProvider;
-  public h.a.a<ScheduleListViewModel> settingsViewModelProvider;
-  public h.a.a<ScheduleViewModel> historyViewModelProvider;
-  public h.a.a<NotificationHistoryDao> settingsDaoProvider;
-  public h.a.a<ScheduleRepo> settingsRepositoryProvider;
-  public h.a.a<NotificationHistoryViewModel> billingViewModelProvider;
+  public Provider<NotificationDao> notificationDaoProvider;
+  public Provider<ConvertersHolder> notificationRepositoryProvider;
+  public Provider<ReminderDao> scheduleDaoProvider;
+  public Provider<ScheduleStore> scheduleRepositoryProvider;
+  public Provider<NotificationHelper> notificationHelperProvider;
+  public Provider<AlarmScheduler> alarmSchedulerProvider;
+  public Provider<AddNotificationViewModel> addNotificationViewModelProvider;
+  public Provider<NotificationListViewModel> notificationListViewModelProvider;
+  public Provider<PriorityViewModel> priorityViewModelProvider;
+  public Provider<ScheduleListViewModel> scheduleListViewModelProvider;
+  public Provider<ScheduleViewModel> scheduleViewModelProvider;
+  public Provider<NotificationHistoryDao> notificationHistoryDaoProvider;
+  public Provider<ScheduleRepo> notificationHistoryRepositoryProvider;
+  public Provider<NotificationHistoryViewModel> notificationHistoryViewModelProvider;
 
   /**
    * Private: instances come only from Builder.build().
@@ -63,44 +65,44 @@ public final class ScopedGraphImpl implements ScopedGraph {
 
   /**
    * Order matters. Each factory takes fields assigned above it, and a field used before its
-   * assignment would be passed as null. For example, noteRepositoryProvider must precede the four
+   * assignment would be passed as null. For example, scheduleRepositoryProvider must precede the four
    * factories that take it.
    */
   private void initialize(final AppComponent appComponent) {
-    this.reminderDaoProvider = new ReminderDaoProvider(appComponent);
-    this.historyRepositoryProvider = new ConvertersFactory(reminderDaoProvider);
-    this.noteDaoProvider = new NoteDaoProvider(appComponent);
-    this.noteRepositoryProvider = new ScheduleStoreFactory(noteDaoProvider);
-    this.billingRepositoryProvider = new NotificationManagerProvider(appComponent);
-    this.billingHelperProvider = new BillingHelperProvider(appComponent);
-    this.alarmViewModelProvider = new MainViewModelFactory(historyRepositoryProvider, noteRepositoryProvider, billingRepositoryProvider, billingHelperProvider);
+    this.notificationDaoProvider = new ReminderDaoProvider(appComponent);
+    this.notificationRepositoryProvider = new ConvertersFactory(notificationDaoProvider);
+    this.scheduleDaoProvider = new NoteDaoProvider(appComponent);
+    this.scheduleRepositoryProvider = new ScheduleStoreFactory(scheduleDaoProvider);
+    this.notificationHelperProvider = new NotificationManagerProvider(appComponent);
+    this.alarmSchedulerProvider = new BillingHelperProvider(appComponent);
+    this.addNotificationViewModelProvider = new MainViewModelFactory(notificationRepositoryProvider, scheduleRepositoryProvider, notificationHelperProvider, alarmSchedulerProvider);
     // Same four dependencies as MainViewModelFactory in a different argument order; keep the order
     // this constructor expects.
-    this.editViewModelProvider = new NotificationListViewModelFactory(historyRepositoryProvider, billingRepositoryProvider, noteRepositoryProvider, billingHelperProvider);
-    this.listViewModelProvider = new PriorityViewModelFactory(historyRepositoryProvider);
-    this.settingsViewModelProvider = new ScheduleViewModel_Factory(noteRepositoryProvider, billingHelperProvider);
-    this.historyViewModelProvider = new ScheduleViewModelFactory(noteRepositoryProvider, billingHelperProvider);
-    this.settingsDaoProvider = new SettingsDaoProvider(appComponent);
-    this.settingsRepositoryProvider = new ScheduleRepoFactory(settingsDaoProvider);
-    // Uses settingsRepositoryProvider, so settingsDaoProvider and settingsRepositoryProvider must
+    this.notificationListViewModelProvider = new NotificationListViewModelFactory(notificationRepositoryProvider, notificationHelperProvider, scheduleRepositoryProvider, alarmSchedulerProvider);
+    this.priorityViewModelProvider = new PriorityViewModelFactory(notificationRepositoryProvider);
+    this.scheduleListViewModelProvider = new ScheduleViewModel_Factory(scheduleRepositoryProvider, alarmSchedulerProvider);
+    this.scheduleViewModelProvider = new ScheduleViewModelFactory(scheduleRepositoryProvider, alarmSchedulerProvider);
+    this.notificationHistoryDaoProvider = new SettingsDaoProvider(appComponent);
+    this.notificationHistoryRepositoryProvider = new ScheduleRepoFactory(notificationHistoryDaoProvider);
+    // Uses notificationHistoryRepositoryProvider, so notificationHistoryDaoProvider and notificationHistoryRepositoryProvider must
     // be assigned first.
-    this.billingViewModelProvider = new NotificationHistoryViewModelFactory(settingsRepositoryProvider, billingRepositoryProvider, historyRepositoryProvider);
+    this.notificationHistoryViewModelProvider = new NotificationHistoryViewModelFactory(notificationHistoryRepositoryProvider, notificationHelperProvider, notificationRepositoryProvider);
   }
 
   public final AppViewModelFactory createViewModelMap() {
     // Capacity 7 matches the seven view-model classes put below.
-    g.a.b builder = new g.a.b<>(7);
-    builder.a.put(AddNotificationViewModel.class, alarmViewModelProvider);
-    builder.a.put(NotificationListViewModel.class, editViewModelProvider);
-    builder.a.put(PriorityViewModel.class, listViewModelProvider);
+    MapBuilder builder = MapBuilder.newMapBuilder(7);
+    builder.put(AddNotificationViewModel.class, addNotificationViewModelProvider);
+    builder.put(NotificationListViewModel.class, notificationListViewModelProvider);
+    builder.put(PriorityViewModel.class, priorityViewModelProvider);
     // RepeatViewModel is served by the shared Holder factory, not by a provider built in
     // initialize.
     RepeatViewModelFactory repeatViewModelFactory = RepeatViewModelFactory.Holder.INSTANCE;
-    builder.a.put(RepeatViewModel.class, repeatViewModelFactory);
-    builder.a.put(ScheduleListViewModel.class, settingsViewModelProvider);
-    builder.a.put(ScheduleViewModel.class, historyViewModelProvider);
-    builder.a.put(NotificationHistoryViewModel.class, billingViewModelProvider);
-    Map map = builder.a();
+    builder.put(RepeatViewModel.class, repeatViewModelFactory);
+    builder.put(ScheduleListViewModel.class, scheduleListViewModelProvider);
+    builder.put(ScheduleViewModel.class, scheduleViewModelProvider);
+    builder.put(NotificationHistoryViewModel.class, notificationHistoryViewModelProvider);
+    Map map = builder.build();
     return new AppViewModelFactory(map);
   }
 
@@ -132,7 +134,7 @@ public final class ScopedGraphImpl implements ScopedGraph {
    * Like the other nested providers, this keeps no instance and asks the component on every get(),
    * so the component decides any sharing.
    */
-  public static final class ReminderDaoProvider implements h.a.a {
+  public static final class ReminderDaoProvider implements Provider {
     public final AppComponent appComponent;
 
     public ReminderDaoProvider(AppComponent appComponent) {
@@ -141,13 +143,13 @@ public final class ScopedGraphImpl implements ScopedGraph {
 
     @Override
     public Object get() {
-      NotificationDao dao = appComponent.getReminderDao();
+      NotificationDao dao = appComponent.getNotificationDao();
       Preconditions.checkNotNullFromComponent(dao);
       return dao;
     }
   }
 
-  public static final class NoteDaoProvider implements h.a.a {
+  public static final class NoteDaoProvider implements Provider {
     public final AppComponent appComponent;
 
     public NoteDaoProvider(AppComponent appComponent) {
@@ -156,13 +158,13 @@ public final class ScopedGraphImpl implements ScopedGraph {
 
     @Override
     public Object get() {
-      ReminderDao dao = appComponent.getNoteDao();
+      ReminderDao dao = appComponent.getScheduleDao();
       Preconditions.checkNotNullFromComponent(dao);
       return dao;
     }
   }
 
-  public static final class NotificationManagerProvider implements h.a.a {
+  public static final class NotificationManagerProvider implements Provider {
     public final AppComponent appComponent;
 
     public NotificationManagerProvider(AppComponent appComponent) {
@@ -171,13 +173,13 @@ public final class ScopedGraphImpl implements ScopedGraph {
 
     @Override
     public Object get() {
-      NotificationHelper notificationHelper = appComponent.getNotificationManager();
+      NotificationHelper notificationHelper = appComponent.getNotificationHelper();
       Preconditions.checkNotNullFromComponent(notificationHelper);
       return notificationHelper;
     }
   }
 
-  public static final class BillingHelperProvider implements h.a.a {
+  public static final class BillingHelperProvider implements Provider {
     public final AppComponent appComponent;
 
     public BillingHelperProvider(AppComponent appComponent) {
@@ -186,7 +188,7 @@ public final class ScopedGraphImpl implements ScopedGraph {
 
     @Override
     public Object get() {
-      AlarmScheduler alarmScheduler = appComponent.getBillingHelper();
+      AlarmScheduler alarmScheduler = appComponent.getAlarmScheduler();
       Preconditions.checkNotNullFromComponent(alarmScheduler);
       return alarmScheduler;
     }
@@ -195,7 +197,7 @@ public final class ScopedGraphImpl implements ScopedGraph {
   /**
    * Only the history view-model chain at the end of initialize uses this provider.
    */
-  public static final class SettingsDaoProvider implements h.a.a {
+  public static final class SettingsDaoProvider implements Provider {
     public final AppComponent appComponent;
 
     public SettingsDaoProvider(AppComponent appComponent) {
@@ -204,7 +206,7 @@ public final class ScopedGraphImpl implements ScopedGraph {
 
     @Override
     public Object get() {
-      NotificationHistoryDao dao = appComponent.getSettingsDao();
+      NotificationHistoryDao dao = appComponent.getNotificationHistoryDao();
       Preconditions.checkNotNullFromComponent(dao);
       return dao;
     }

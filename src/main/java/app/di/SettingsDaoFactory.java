@@ -1,5 +1,6 @@
 package app.di;
 
+import javax.inject.Provider;
 import com.alledor.remindme.data.local.AppDatabase;
 import com.alledor.remindme.data.local.AppDatabase_Impl;
 
@@ -7,11 +8,11 @@ import app.notification.dao.NotificationHistoryDao;
 import app.notification.dao.NotificationHistoryDaoImpl;
 import dagger.internal.Preconditions;
 
-public final class SettingsDaoFactory implements h.a.a {
+public final class SettingsDaoFactory implements Provider {
     public final AppModule module;
-    public final h.a.a<AppDatabase> databaseProvider;
+    public final Provider<AppDatabase> databaseProvider;
 
-    public SettingsDaoFactory(AppModule module, h.a.a<AppDatabase> databaseProvider) {
+    public SettingsDaoFactory(AppModule module, Provider<AppDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }

@@ -146,7 +146,7 @@ public final class NotificationListFragment2 extends e.k.d.m {
         this.appComponent = scopedGraph;
         ScopedGraphImpl scopedGraphImpl = (ScopedGraphImpl) scopedGraph;
         this.modelFactory = scopedGraphImpl.createViewModelMap();
-        NotificationDao notificationDao = scopedGraphImpl.component.getReminderDao();
+        NotificationDao notificationDao = scopedGraphImpl.component.getNotificationDao();
         Preconditions.checkNotNullFromComponent(notificationDao);
         j.e(notificationDao, "localDataSource");
     }

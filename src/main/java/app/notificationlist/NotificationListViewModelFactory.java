@@ -5,18 +5,18 @@ import app.schedule.repo.ScheduleStore;
 import app.reminder.notify.AlarmScheduler;
 import app.reminder.notify.NotificationHelper;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider-backed factory for NotificationListViewModel. Every get() asks all four providers again
  * and returns a new instance, so nothing is cached here.
  */
-public final class NotificationListViewModelFactory implements a {
+public final class NotificationListViewModelFactory implements Provider {
 
-    public final a<ConvertersHolder> notificationRepositoryProvider;
-    public final a<NotificationHelper> notificationHelperProvider;
-    public final a<ScheduleStore> scheduleRepositoryProvider;
-    public final a<AlarmScheduler> alarmHelperProvider;
+    public final Provider<ConvertersHolder> notificationRepositoryProvider;
+    public final Provider<NotificationHelper> notificationHelperProvider;
+    public final Provider<ScheduleStore> scheduleRepositoryProvider;
+    public final Provider<AlarmScheduler> alarmHelperProvider;
 
     @Override
     public Object get() {
@@ -31,7 +31,7 @@ public final class NotificationListViewModelFactory implements a {
     /**
      * Providers are stored and not called, so no dependency is created until get().
      */
-    public NotificationListViewModelFactory(a<ConvertersHolder> notificationRepositoryProvider, a<NotificationHelper> notificationHelperProvider, a<ScheduleStore> scheduleRepositoryProvider, a<AlarmScheduler> alarmHelperProvider) {
+    public NotificationListViewModelFactory(Provider<ConvertersHolder> notificationRepositoryProvider, Provider<NotificationHelper> notificationHelperProvider, Provider<ScheduleStore> scheduleRepositoryProvider, Provider<AlarmScheduler> alarmHelperProvider) {
         this.notificationRepositoryProvider = notificationRepositoryProvider;
         this.notificationHelperProvider = notificationHelperProvider;
         this.scheduleRepositoryProvider = scheduleRepositoryProvider;

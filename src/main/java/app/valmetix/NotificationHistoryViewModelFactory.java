@@ -4,24 +4,24 @@ import app.schedule.repo.ConvertersHolder;
 import app.schedule.repo.ScheduleRepo;
 import app.reminder.notify.NotificationHelper;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new NotificationHistoryViewModel on every get(); nothing is cached.
  */
-public final class NotificationHistoryViewModelFactory implements a {
-  public final a<ScheduleRepo> notificationHistoryRepositoryProvider;
+public final class NotificationHistoryViewModelFactory implements Provider {
+  public final Provider<ScheduleRepo> notificationHistoryRepositoryProvider;
 
-  public final a<NotificationHelper> settingsRepositoryProvider;
+  public final Provider<NotificationHelper> notificationHelperProvider;
 
-  public final a<ConvertersHolder> notificationRepositoryProvider;
+  public final Provider<ConvertersHolder> notificationRepositoryProvider;
 
   public NotificationHistoryViewModelFactory(
-      a<ScheduleRepo> notificationHistoryRepositoryProvider,
-      a<NotificationHelper> settingsRepositoryProvider,
-      a<ConvertersHolder> notificationRepositoryProvider) {
+      Provider<ScheduleRepo> notificationHistoryRepositoryProvider,
+      Provider<NotificationHelper> notificationHelperProvider,
+      Provider<ConvertersHolder> notificationRepositoryProvider) {
     this.notificationHistoryRepositoryProvider = notificationHistoryRepositoryProvider;
-    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.notificationHelperProvider = notificationHelperProvider;
     this.notificationRepositoryProvider = notificationRepositoryProvider;
   }
 
@@ -30,6 +30,6 @@ public final class NotificationHistoryViewModelFactory implements a {
     // The order is ScheduleRepo, NotificationHelper, ConvertersHolder, and it must match the view
     // model constructor. The field names do not describe these types.
     return new NotificationHistoryViewModel(
-        notificationHistoryRepositoryProvider.get(), settingsRepositoryProvider.get(), notificationRepositoryProvider.get());
+        notificationHistoryRepositoryProvider.get(), notificationHelperProvider.get(), notificationRepositoryProvider.get());
   }
 }

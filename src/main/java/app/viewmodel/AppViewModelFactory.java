@@ -1,5 +1,6 @@
 package app.viewmodel;
 
+import javax.inject.Provider;
 import java.util.Map;
 
 import e.n.u;
@@ -10,15 +11,15 @@ import e.n.v;
  * call gets the provider's new instance.
  */
 public final class AppViewModelFactory implements v {
-    public final Map<Class<?>, h.a.a<?>> providers;
+    public final Map<Class<?>, Provider<?>> providers;
 
-    public AppViewModelFactory(Map<Class<?>, h.a.a<?>> providers) {
+    public AppViewModelFactory(Map<Class<?>, Provider<?>> providers) {
         this.providers = providers;
     }
 
     @Override
     public <T extends u> T a(Class<T> modelClass) {
-        h.a.a<?> provider = providers.get(modelClass);
+        Provider<?> provider = providers.get(modelClass);
         if (provider == null) {
             throw new IllegalArgumentException("Unknown view model class " + modelClass.getName());
         }

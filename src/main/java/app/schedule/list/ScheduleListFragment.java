@@ -100,7 +100,7 @@ public final class ScheduleListFragment extends m {
         ScopedGraphImpl impl = (ScopedGraphImpl) appComponent;
         viewModelFactory = impl.createViewModelMap();
         // the data source is resolved and must not be null
-        ReminderDao localDataSource = impl.component.getNoteDao();
+        ReminderDao localDataSource = impl.component.getScheduleDao();
         Preconditions.checkNotNullFromComponent(localDataSource);
 
         // viewModel is only assigned in t0. This receiver and p0 both call setSchedules on it.

@@ -4,24 +4,24 @@ import app.reminder.notify.AlarmScheduler;
 
 import app.schedule.repo.ScheduleStore;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new ScheduleListViewModel on every get(). It takes the current value from each provider
  * at that moment.
  */
-public final class ScheduleViewModel_Factory implements a {
-    public final a<ScheduleStore> repositoryProvider;
-    public final a<AlarmScheduler> dateTimeHelperProvider;
+public final class ScheduleViewModel_Factory implements Provider {
+    public final Provider<ScheduleStore> repositoryProvider;
+    public final Provider<AlarmScheduler> alarmHelperProvider;
 
-    public ScheduleViewModel_Factory(a<ScheduleStore> repositoryProvider,
-            a<AlarmScheduler> dateTimeHelperProvider) {
+    public ScheduleViewModel_Factory(Provider<ScheduleStore> repositoryProvider,
+            Provider<AlarmScheduler> alarmHelperProvider) {
         this.repositoryProvider = repositoryProvider;
-        this.dateTimeHelperProvider = dateTimeHelperProvider;
+        this.alarmHelperProvider = alarmHelperProvider;
     }
 
     @Override
     public Object get() {
-        return new ScheduleListViewModel(repositoryProvider.get(), dateTimeHelperProvider.get());
+        return new ScheduleListViewModel(repositoryProvider.get(), alarmHelperProvider.get());
     }
 }

@@ -1,11 +1,11 @@
 package app.schedule.repeat;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Every get() returns a new RepeatViewModel. Holder keeps one shared factory instance.
  */
-public final class RepeatViewModelFactory implements a {
+public final class RepeatViewModelFactory implements Provider {
 
     public static final class Holder {
         public static final RepeatViewModelFactory INSTANCE = new RepeatViewModelFactory();

@@ -1,18 +1,19 @@
 package app.schedule.repo;
 
+import javax.inject.Provider;
 import app.notification.dao.NotificationHistoryDao;
 
 /**
  * Every get() builds a new ScheduleRepo around a dao freshly taken from the provider.
  */
-public final class ScheduleRepoFactory implements h.a.a<ScheduleRepo> {
-    public final h.a.a<NotificationHistoryDao> provider;
+public final class ScheduleRepoFactory implements Provider<ScheduleRepo> {
+    public final Provider<NotificationHistoryDao> provider;
 
-    public ScheduleRepoFactory(h.a.a<NotificationHistoryDao> provider) {
+    public ScheduleRepoFactory(Provider<NotificationHistoryDao> provider) {
         this.provider = provider;
     }
 
-    @Override // h.a.a
+    @Override
     public ScheduleRepo get() {
         return new ScheduleRepo(this.provider.get());
     }

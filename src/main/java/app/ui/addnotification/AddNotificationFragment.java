@@ -195,8 +195,8 @@ public final class AddNotificationFragment extends m implements View.OnClickList
 		
 		
 		// Injecting this fragment's dependencies
-		Preconditions.checkNotNullFromComponent(graph.component.getReminderDao());
-		NotificationDao localDataSource = graph.component.getReminderDao();
+		Preconditions.checkNotNullFromComponent(graph.component.getNotificationDao());
+		NotificationDao localDataSource = graph.component.getNotificationDao();
 		Preconditions.checkNotNullFromComponent(localDataSource);
 	}
 	

@@ -5,25 +5,25 @@ import app.schedule.repo.ScheduleStore;
 import app.reminder.notify.AlarmScheduler;
 import app.reminder.notify.NotificationHelper;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new AddNotificationViewModel on every get(), fetching each dependency from its holder
  * at that moment. Nothing is cached here.
  */
-public final class MainViewModelFactory implements a {
-  public final a<ConvertersHolder> notificationRepositoryProvider;
-  public final a<ScheduleStore> scheduleRepositoryProvider;
-  public final a<NotificationHelper> settingsRepositoryProvider;
-  public final a<AlarmScheduler> alarmHelperProvider;
+public final class MainViewModelFactory implements Provider {
+  public final Provider<ConvertersHolder> notificationRepositoryProvider;
+  public final Provider<ScheduleStore> scheduleRepositoryProvider;
+  public final Provider<NotificationHelper> notificationHelperProvider;
+  public final Provider<AlarmScheduler> alarmHelperProvider;
 
-  public MainViewModelFactory(a<ConvertersHolder> notificationRepositoryProvider,
-      a<ScheduleStore> scheduleRepositoryProvider,
-      a<NotificationHelper> settingsRepositoryProvider,
-      a<AlarmScheduler> alarmHelperProvider) {
+  public MainViewModelFactory(Provider<ConvertersHolder> notificationRepositoryProvider,
+      Provider<ScheduleStore> scheduleRepositoryProvider,
+      Provider<NotificationHelper> notificationHelperProvider,
+      Provider<AlarmScheduler> alarmHelperProvider) {
     this.notificationRepositoryProvider = notificationRepositoryProvider;
     this.scheduleRepositoryProvider = scheduleRepositoryProvider;
-    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.notificationHelperProvider = notificationHelperProvider;
     this.alarmHelperProvider = alarmHelperProvider;
   }
 
@@ -31,6 +31,6 @@ public final class MainViewModelFactory implements a {
   public Object get() {
     // The argument order must match the view model constructor. The field names do not describe
     // the types they hold, so go by the type.
-    return new AddNotificationViewModel(notificationRepositoryProvider.get(), scheduleRepositoryProvider.get(), settingsRepositoryProvider.get(), alarmHelperProvider.get());
+    return new AddNotificationViewModel(notificationRepositoryProvider.get(), scheduleRepositoryProvider.get(), notificationHelperProvider.get(), alarmHelperProvider.get());
   }
 }

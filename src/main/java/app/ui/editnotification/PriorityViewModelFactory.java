@@ -2,15 +2,15 @@ package app.ui.editnotification;
 
 import app.schedule.repo.ConvertersHolder;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Returns a fresh PriorityViewModel on each get(); nothing is cached here.
  */
-public final class PriorityViewModelFactory implements a {
-  public final a<ConvertersHolder> notificationRepositoryProvider;
+public final class PriorityViewModelFactory implements Provider {
+  public final Provider<ConvertersHolder> notificationRepositoryProvider;
 
-  public PriorityViewModelFactory(a<ConvertersHolder> notificationRepositoryProvider) {
+  public PriorityViewModelFactory(Provider<ConvertersHolder> notificationRepositoryProvider) {
     this.notificationRepositoryProvider = notificationRepositoryProvider;
   }
 

@@ -3,19 +3,19 @@ package app.ui.editschedule;
 import app.schedule.repo.ScheduleStore;
 import app.reminder.notify.AlarmScheduler;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a new ScheduleViewModel on each get(). Argument order is store first, then alarm
  * scheduler, matching the constructor.
  */
-public final class ScheduleViewModelFactory implements a {
-  public final a<ScheduleStore> scheduleRepositoryProvider;
+public final class ScheduleViewModelFactory implements Provider {
+  public final Provider<ScheduleStore> scheduleRepositoryProvider;
 
-  public final a<AlarmScheduler> alarmHelperProvider;
+  public final Provider<AlarmScheduler> alarmHelperProvider;
 
-  public ScheduleViewModelFactory(a<ScheduleStore> scheduleRepositoryProvider,
-      a<AlarmScheduler> alarmHelperProvider) {
+  public ScheduleViewModelFactory(Provider<ScheduleStore> scheduleRepositoryProvider,
+      Provider<AlarmScheduler> alarmHelperProvider) {
     this.scheduleRepositoryProvider = scheduleRepositoryProvider;
     this.alarmHelperProvider = alarmHelperProvider;
   }

@@ -37,7 +37,7 @@ public class BootUpdateTest {
         stored("Stopped", "Daily", now + 7_200_000L, false, noDays());
         for (boolean completed : new boolean[] {false, true}) {
             String title = completed ? "Dismissed" : "Pending";
-            off(() -> app().getComponent().getSettingsDao().insert(
+            off(() -> app().getComponent().getNotificationHistoryDao().insert(
                     new NotificationHistory(0, title, title + " text", "Low", now, now, now - (completed ? 1 : 2), completed)));
         }
     }
@@ -73,7 +73,7 @@ public class BootUpdateTest {
     @Test
     public void afterAnUpdateActiveAlarmsAreSetAgainAndHistoryIsPostedAgain() {
         // the alarm as the app had set it before the update
-        app().getComponent().getBillingHelper().scheduleAlarm(active, false);
+        app().getComponent().getAlarmScheduler().scheduleAlarm(active, false);
         app().sendBroadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
         onlyTheActiveScheduleIsArmed();
         Await.until(() -> postedTitles().size() == 2);

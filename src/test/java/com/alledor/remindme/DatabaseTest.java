@@ -44,24 +44,24 @@ public class DatabaseTest {
     public void threeTablesRoundTripThroughTheirDaos() {
         AppComponent component = app().getComponent();
         off(() -> {
-            int n = (int) component.getReminderDao().insert(new Notification(0, "n", "c", "Low", 1, 2, 3));
-            assertEquals("n", component.getReminderDao().findById(n).title);
-            component.getReminderDao().update(new Notification(n, "n2", "c", "Low", 1, 2, 3));
-            assertEquals("n2", component.getReminderDao().getAll().get(0).title);
-            component.getReminderDao().delete(component.getReminderDao().findById(n));
-            assertNull(component.getReminderDao().findById(n));
+            int n = (int) component.getNotificationDao().insert(new Notification(0, "n", "c", "Low", 1, 2, 3));
+            assertEquals("n", component.getNotificationDao().findById(n).title);
+            component.getNotificationDao().update(new Notification(n, "n2", "c", "Low", 1, 2, 3));
+            assertEquals("n2", component.getNotificationDao().getAll().get(0).title);
+            component.getNotificationDao().delete(component.getNotificationDao().findById(n));
+            assertNull(component.getNotificationDao().findById(n));
 
             SelectedDays monWed = days(true, false, true, false, false, false, false);
             Schedule schedule = new Schedule(0, "s", "c", "High", true, 10, 10, "Selected Days", monWed, 1, 1);
-            schedule.id = (int) component.getNoteDao().insert(schedule);
-            assertEquals(schedule, component.getNoteDao().findById(schedule.id));
-            assertEquals(1, component.getNoteDao().getByCompleted(true).size());
+            schedule.id = (int) component.getScheduleDao().insert(schedule);
+            assertEquals(schedule, component.getScheduleDao().findById(schedule.id));
+            assertEquals(1, component.getScheduleDao().getByCompleted(true).size());
 
-            int h = (int) component.getSettingsDao().insert(new NotificationHistory(0, "h", "c", "Medium", 1, 2, 3, false));
-            assertEquals(h, component.getSettingsDao().getPending().get(0).id);
-            component.getSettingsDao().update(new NotificationHistory(h, "h", "c", "Medium", 1, 2, 3, true));
-            assertTrue(component.getSettingsDao().getPending().isEmpty());
-            assertTrue(component.getSettingsDao().findById(h).completed);
+            int h = (int) component.getNotificationHistoryDao().insert(new NotificationHistory(0, "h", "c", "Medium", 1, 2, 3, false));
+            assertEquals(h, component.getNotificationHistoryDao().getPending().get(0).id);
+            component.getNotificationHistoryDao().update(new NotificationHistory(h, "h", "c", "Medium", 1, 2, 3, true));
+            assertTrue(component.getNotificationHistoryDao().getPending().isEmpty());
+            assertTrue(component.getNotificationHistoryDao().findById(h).completed);
             return null;
         });
         assertTrue(app().getDatabasePath("remind_me_db").exists());
@@ -71,7 +71,7 @@ public class DatabaseTest {
     @Test
     public void selectedDaysFallbacks() {
         AppComponent component = app().getComponent();
-        int id = off(() -> (int) component.getNoteDao().insert(new Schedule(0, "s", "c", "Low", true, 10, 10,
+        int id = off(() -> (int) component.getScheduleDao().insert(new Schedule(0, "s", "c", "Low", true, 10, 10,
                 "Selected Days", days(false, false, false, false, false, false, false), 1, 1)));
         String mapShaped = "{\"monday\":{\"isSelected\":false},\"tuesday\":{\"isSelected\":true},"
                 + "\"wednesday\":{\"isSelected\":false},\"thursday\":{\"isSelected\":false},"
@@ -87,7 +87,7 @@ public class DatabaseTest {
         return off(() -> {
             AppDatabase.INSTANCE.getOpenHelper().getWritableDatabase()
                     .execSQL("UPDATE schedules SET selected_days = ? WHERE id = ?", new Object[] {text, id});
-            return app().getComponent().getNoteDao().findById(id).selectedDays;
+            return app().getComponent().getScheduleDao().findById(id).selectedDays;
         });
     }
 
@@ -111,11 +111,11 @@ public class DatabaseTest {
         v2.close();
 
         AppComponent component = app().getComponent();
-        List<NotificationHistory> history = off(() -> component.getSettingsDao().getAll());
+        List<NotificationHistory> history = off(() -> component.getNotificationHistoryDao().getAll());
         assertEquals(1, history.size());
         assertEquals("old", history.get(0).title);
         assertTrue(history.get(0).completed);
-        assertTrue(off(() -> component.getSettingsDao().getPending()).isEmpty());
-        assertEquals("kept", off(() -> component.getReminderDao().getAll()).get(0).title);
+        assertTrue(off(() -> component.getNotificationHistoryDao().getPending()).isEmpty());
+        assertEquals("kept", off(() -> component.getNotificationDao().getAll()).get(0).title);
     }
 }

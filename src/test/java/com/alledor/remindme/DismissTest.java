@@ -31,11 +31,11 @@ public class DismissTest {
 
     /** Posts a persistent reminder through the app's helper and returns its "Delete" action. */
     private static Notification.Action postPersistent() {
-        app().getComponent().getNotificationManager().showNotification("pay rent", "", "High", true);
+        app().getComponent().getNotificationHelper().showNotification("pay rent", "", "High", true);
         Await.until(() -> posted().size() == 1);
         Notification.Action delete = posted().get(0).actions[0];
         assertEquals("Delete", delete.title.toString());
-        assertFalse(off(() -> app().getComponent().getSettingsDao().getAll()).get(0).completed);
+        assertFalse(off(() -> app().getComponent().getNotificationHistoryDao().getAll()).get(0).completed);
         return delete;
     }
 
@@ -43,7 +43,7 @@ public class DismissTest {
     public void deleteActionCancelsAndCompletesHistoryRow() throws Exception {
         postPersistent().actionIntent.send();
         Await.until(() -> posted().isEmpty()
-                && off(() -> app().getComponent().getSettingsDao().getAll()).get(0).completed);
+                && off(() -> app().getComponent().getNotificationHistoryDao().getAll()).get(0).completed);
     }
 
     @Test
@@ -53,6 +53,6 @@ public class DismissTest {
         RuntimeEnvironment.getApplication().sendBroadcast(intent);
         Await.until(() -> posted().isEmpty());
         Await.settle();
-        assertFalse(off(() -> app().getComponent().getSettingsDao().getAll()).get(0).completed);
+        assertFalse(off(() -> app().getComponent().getNotificationHistoryDao().getAll()).get(0).completed);
     }
 }

@@ -35,7 +35,7 @@ public class EditNotificationTest {
     }
 
     private static NotificationDao dao() {
-        return app().getComponent().getReminderDao();
+        return app().getComponent().getNotificationDao();
     }
 
     private Notification stored;

@@ -49,7 +49,7 @@ public class EditScheduleTest {
     @Test
     public void loadsAndSavesTheEditsAndRearmsAnActiveSchedule() {
         Schedule schedule = stored("Gym", "Weekly", System.currentTimeMillis() + 3_600_000L, true, noDays());
-        app().getComponent().getBillingHelper().scheduleAlarm(schedule, false);
+        app().getComponent().getAlarmScheduler().scheduleAlarm(schedule, false);
         EditScheduleActivity editor = edit(schedule);
         assertEquals("Gym text", ((TextView) editor.findViewById(R.id.contentEditText)).getText().toString());
         assertEquals(R.id.highPriorityRadioButton, checkedPriority(editor));

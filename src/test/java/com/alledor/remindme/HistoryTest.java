@@ -43,7 +43,7 @@ public class HistoryTest {
     }
 
     private static List<NotificationHistory> rows() {
-        return off(() -> app().getComponent().getSettingsDao().getAll());
+        return off(() -> app().getComponent().getNotificationHistoryDao().getAll());
     }
 
     /** Opened from the compose screen's history button, as the app opens it. */
@@ -71,9 +71,9 @@ public class HistoryTest {
         Await.assertAdOnScreen(activity.findViewById(R.id.notificationHistoryAdView), list(activity));
 
         // The app's helper stores each history row and sends the history broadcast.
-        app().getComponent().getNotificationManager().showNotification("first", "a", "Low", false);
+        app().getComponent().getNotificationHelper().showNotification("first", "a", "Low", false);
         Await.until(() -> list(activity).getAdapter() != null && list(activity).getAdapter().getItemCount() == 1);
-        app().getComponent().getNotificationManager().showNotification("second", "b", "High", false);
+        app().getComponent().getNotificationHelper().showNotification("second", "b", "High", false);
         Await.until(() -> list(activity).getAdapter().getItemCount() == 2);
 
         assertEquals(View.VISIBLE, list(activity).getVisibility());
@@ -101,7 +101,7 @@ public class HistoryTest {
 
     @Test
     public void entryActionsNotifyAgainAddToSavedAndDelete() throws Exception {
-        app().getComponent().getNotificationManager().showNotification("water plants", "balcony", "Medium", false);
+        app().getComponent().getNotificationHelper().showNotification("water plants", "balcony", "Medium", false);
         Await.until(() -> posted().size() == 1);
         NotificationHistoryActivity activity = openHistory();
 
@@ -117,8 +117,8 @@ public class HistoryTest {
 
         // add to saved: stored as a saved notification
         openSheet(activity).findViewById(R.id.addToSavedTextView).performClick();
-        Await.until(() -> !off(() -> app().getComponent().getReminderDao().getAll()).isEmpty());
-        assertEquals("balcony", off(() -> app().getComponent().getReminderDao().getAll()).get(0).content);
+        Await.until(() -> !off(() -> app().getComponent().getNotificationDao().getAll()).isEmpty());
+        assertEquals("balcony", off(() -> app().getComponent().getNotificationDao().getAll()).get(0).content);
 
         // delete, confirmed: the tapped (newest) row goes and the list follows
         int newest = rows().get(0).id;

@@ -69,13 +69,13 @@ public class RemindNowTest {
         assertEquals(NotificationHelper.Companion.getChannelInfo("High").getFirst(), notification.getChannelId());
         assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
 
-        List<NotificationHistory> history = off(() -> app().getComponent().getSettingsDao().getAll());
+        List<NotificationHistory> history = off(() -> app().getComponent().getNotificationHistoryDao().getAll());
         assertEquals(1, history.size());
         assertEquals("Buy milk", history.get(0).title);
         assertEquals("two litres", history.get(0).content);
         assertEquals("High", history.get(0).priority);
         assertFalse("a persistent entry stays pending", history.get(0).completed);
-        assertEquals("Buy milk", off(() -> app().getComponent().getReminderDao().getAll()).get(0).title);
+        assertEquals("Buy milk", off(() -> app().getComponent().getNotificationDao().getAll()).get(0).title);
 
         assertEquals(activity.getString(R.string.notification_pushed), ShadowToast.getTextOfLatestToast());
         assertEquals("", ((TextView) activity.findViewById(R.id.titleEditText)).getText().toString());
@@ -113,7 +113,7 @@ public class RemindNowTest {
         Notification notification = posted().get(0);
         assertEquals(NotificationHelper.Companion.getChannelInfo("Low").getFirst(), notification.getChannelId());
         assertEquals(0, notification.flags & Notification.FLAG_ONGOING_EVENT);
-        assertTrue(off(() -> app().getComponent().getSettingsDao().getAll()).get(0).completed);
-        assertTrue(off(() -> app().getComponent().getReminderDao().getAll()).isEmpty());
+        assertTrue(off(() -> app().getComponent().getNotificationHistoryDao().getAll()).get(0).completed);
+        assertTrue(off(() -> app().getComponent().getNotificationDao().getAll()).isEmpty());
     }
 }

@@ -59,13 +59,13 @@ public class SavedActionsTest {
 
     /** Stores one notification and opens the "saved" tab on it. */
     private Notification openSavedWith(Notification n) throws Exception {
-        off(() -> app().getComponent().getReminderDao().insert(n));
+        off(() -> app().getComponent().getNotificationDao().insert(n));
         activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.nav_past_notification);
         shadowOf(Looper.getMainLooper()).idle();
         list = activity.findViewById(R.id.notificationRecyclerView);
         Await.until(() -> list.getChildCount() == 1);
-        return off(() -> app().getComponent().getReminderDao().getAll().get(0));
+        return off(() -> app().getComponent().getNotificationDao().getAll().get(0));
     }
 
     /** Taps the list's first item and returns the sheet's view. */
@@ -102,14 +102,14 @@ public class SavedActionsTest {
         sheet.findViewById(R.id.deleteTextView).performClick();
         answer(DialogInterface.BUTTON_NEGATIVE);
         Await.settle();
-        assertEquals(1, (int) off(() -> app().getComponent().getReminderDao().getAll().size()));
+        assertEquals(1, (int) off(() -> app().getComponent().getNotificationDao().getAll().size()));
 
         sheet.findViewById(R.id.deleteTextView).performClick();
         answer(DialogInterface.BUTTON_POSITIVE);
         View empty = activity.findViewById(R.id.emptyNotificationList);
         Await.until(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getVisibility());
-        assertTrue(off(() -> app().getComponent().getReminderDao().getAll()).isEmpty());
+        assertTrue(off(() -> app().getComponent().getNotificationDao().getAll()).isEmpty());
     }
 
     @Test
@@ -168,12 +168,12 @@ public class SavedActionsTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         Await.until(() -> {
             try {
-                return !off(() -> app().getComponent().getNoteDao().getAll()).isEmpty();
+                return !off(() -> app().getComponent().getScheduleDao().getAll()).isEmpty();
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
         });
-        List<Schedule> schedules = off(() -> app().getComponent().getNoteDao().getAll());
+        List<Schedule> schedules = off(() -> app().getComponent().getScheduleDao().getAll());
         assertEquals(1, schedules.size());
         Schedule s = schedules.get(0);
         assertEquals("Pay rent", s.title);

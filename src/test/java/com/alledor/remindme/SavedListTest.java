@@ -36,7 +36,7 @@ public class SavedListTest {
     }
 
     private static NotificationDao dao() {
-        return app().getComponent().getReminderDao();
+        return app().getComponent().getNotificationDao();
     }
 
     private static void store(Notification... notifications) throws Exception {

@@ -48,7 +48,7 @@ public class ScheduleActionsTest {
     public void oneArmedSchedule() {
         freshDatabase();
         schedule = stored("Yoga", "Daily", System.currentTimeMillis() + 3_600_000L, true, noDays());
-        app().getComponent().getBillingHelper().scheduleAlarm(schedule, false);
+        app().getComponent().getAlarmScheduler().scheduleAlarm(schedule, false);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
         list = ScheduleListTest.openSchedules(controller);
         main = controller.get();

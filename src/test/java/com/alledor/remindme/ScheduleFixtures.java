@@ -36,7 +36,7 @@ final class ScheduleFixtures {
     }
 
     static ReminderDao dao() {
-        return app().getComponent().getNoteDao();
+        return app().getComponent().getScheduleDao();
     }
 
     static Schedule find(int id) {
@@ -69,7 +69,7 @@ final class ScheduleFixtures {
 
     /** Arms the schedule with the app's AlarmScheduler and takes its alarm off as it fires: its intent. */
     static Intent fired(Schedule schedule, boolean persistent) {
-        app().getComponent().getBillingHelper().scheduleAlarm(schedule, persistent);
+        app().getComponent().getAlarmScheduler().scheduleAlarm(schedule, persistent);
         for (ShadowAlarmManager.ScheduledAlarm alarm : alarms().getScheduledAlarms()) {
             Intent intent = shadowOf(alarm.operation).getSavedIntent();
             if (intent.getBundleExtra("bundle").getInt("scheduleId") == schedule.id) {

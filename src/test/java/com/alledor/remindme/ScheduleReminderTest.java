@@ -90,7 +90,7 @@ public class ScheduleReminderTest {
         main.findViewById(R.id.scheduleIconView).performClick();
         main.findViewById(R.id.remindMeButton).performClick();
         Await.until(() -> posted().size() == 1
-                && off(() -> app().getComponent().getSettingsDao().getAll()).size() == 1);
+                && off(() -> app().getComponent().getNotificationHistoryDao().getAll()).size() == 1);
         Await.settle();
         assertTrue(all().isEmpty());
         assertTrue(alarms().getScheduledAlarms().isEmpty());

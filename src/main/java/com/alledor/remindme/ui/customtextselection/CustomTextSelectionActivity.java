@@ -26,7 +26,7 @@ public final class CustomTextSelectionActivity extends h_2 {
         builder.appComponent = RemindMeApplication.fromActivity(this).getComponent();
         appComponent = builder.build();
 
-        NotificationHelper helper = ((GraphImpl) appComponent).component.getNotificationManager();
+        NotificationHelper helper = ((GraphImpl) appComponent).component.getNotificationHelper();
         Preconditions.checkNotNullFromComponent(helper);
         notificationHelper = helper;
 

@@ -144,7 +144,7 @@ public final class NotificationHistoryActivity extends h_2 {
     this.appComponent = graph;
     GraphImpl graphImpl = (GraphImpl)graph;
     this.modelFactory = graphImpl.createViewModelMap();
-    NotificationDao notificationDao = graphImpl.reminderDaoProvider.get();
+    NotificationDao notificationDao = graphImpl.notificationDaoProvider.get();
     Preconditions.checkNotNullFromComponent(notificationDao);
     v factory = this.modelFactory;
     y store = u();
