@@ -8,6 +8,9 @@ package c.b.m;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+
 public final class b extends c_2 {
     @SuppressWarnings("rawtypes")
     public final Map class2ContextualSerializer;
@@ -21,7 +24,7 @@ public final class b extends c_2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T> c.b.b<T> a(i.x.b<T> type, List<? extends c.b.b<?>> typeArguments) {
-        return (c.b.b<T>) class2ContextualSerializer.get(type);
+    public <T> KSerializer<T> a(KClass<T> type, List<? extends KSerializer<?>> typeArguments) {
+        return (KSerializer<T>) class2ContextualSerializer.get(type);
     }
 }

@@ -6,12 +6,12 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun deleteNotificationCoroutine(viewModel: NotificationListViewModel) {
     // With no selection it returns early, skipping both the delete and the list refresh.
     viewModel.selectedNotification.let {
-            n -> if (n != null) viewModel.notificationRepository.converters.delete(n)
+            n -> if (n != null) viewModel.notificationRepository.dataSource.delete(n)
         else return
     }
 
     viewModel.notificationsLiveData.postValue(
-        viewModel.notificationRepository.converters.getAll())
+        viewModel.notificationRepository.dataSource.getAll())
 }
 
 class DeleteNotificationCoroutine(

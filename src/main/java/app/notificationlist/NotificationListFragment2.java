@@ -198,7 +198,7 @@ public final class NotificationListFragment2 extends e.k.d.m {
         Class clazz = NotificationListViewModel.class;
         // The key is the fixed prefix plus the canonical name, e.g.
         // "androidx.lifecycle.ViewModelProvider.DefaultKey:app.notificationlist.NotificationListViewModel".
-        String key = f.a.b.a.a.r("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
 
         u model = store.a.get(key);
         if (clazz.isInstance(model)) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 suspend fun setNotificationsCoroutine(viewModel: NotificationListViewModel) {
     // postValue works from any thread, so this can run on a background dispatcher.
-    viewModel.notificationsLiveData.postValue(viewModel.notificationRepository.converters.getAll())
+    viewModel.notificationsLiveData.postValue(viewModel.notificationRepository.dataSource.getAll())
 }
 
 class SetNotificationsCoroutine(

@@ -9,7 +9,7 @@ suspend fun addToSavedCoroutine(
     notificationHistory: Notification
 ) {
     // It suspends on the insert, so it must run inside a coroutine.
-    viewModel.notificationRepository.converters.insert(notificationHistory)
+    viewModel.notificationRepository.dataSource.insert(notificationHistory)
 }
 
 class AddToSavedCoroutine(

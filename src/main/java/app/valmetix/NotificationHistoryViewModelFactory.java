@@ -28,7 +28,7 @@ public final class NotificationHistoryViewModelFactory implements Provider {
   @Override
   public Object get() {
     // The order is ScheduleRepo, NotificationHelper, ConvertersHolder, and it must match the view
-    // model constructor. The field names do not describe these types.
+    // model constructor.
     return new NotificationHistoryViewModel(
         notificationHistoryRepositoryProvider.get(), notificationHelperProvider.get(), notificationRepositoryProvider.get());
   }

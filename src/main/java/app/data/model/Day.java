@@ -3,7 +3,6 @@ package app.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.a.b.a.a;
 import com.google.gson.annotations.SerializedName;
 import i.u.b.j;
 
@@ -61,7 +60,7 @@ public final class Day implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder sb = a.e("Day(isEnabled=");
+        StringBuilder sb = new StringBuilder("Day(isEnabled=");
         sb.append(isEnabled);
         sb.append(')');
         return sb.toString();

@@ -3,7 +3,6 @@ package app.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.a.b.a.a;
 import i.u.b.j;
 
 public final class Notification implements Parcelable {
@@ -121,12 +120,12 @@ public final class Notification implements Parcelable {
     public int hashCode() {
         // Uses the same fields as equals, in declaration order with multiplier 31, so equal
         // notifications always hash alike.
-        return Long.hashCode(notifyAt) + ((Long.hashCode(updatedAt) + ((Long.hashCode(createdAt) + a.b(priority, a.b(content, a.b(title, id * 31, 31), 31), 31)) * 31)) * 31);
+        return Long.hashCode(notifyAt) + ((Long.hashCode(updatedAt) + ((Long.hashCode(createdAt) + (((id * 31 + title.hashCode()) * 31 + content.hashCode()) * 31 + priority.hashCode()) * 31) * 31)) * 31);
     }
 
     @Override
     public String toString() {
-        StringBuilder sb = a.e("Notification(id=");
+        StringBuilder sb = new StringBuilder("Notification(id=");
         sb.append(id);
         sb.append(", title=");
         sb.append(title);

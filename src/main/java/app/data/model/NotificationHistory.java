@@ -3,7 +3,6 @@ package app.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.a.b.a.a;
 import i.u.b.j;
 
 public final class NotificationHistory implements Parcelable {
@@ -101,12 +100,12 @@ public final class NotificationHistory implements Parcelable {
     public int hashCode() {
         // Covers the same eight fields as equals. completed adds 1 or 0 after the last multiply by
         // 31.
-        return (completed ? 1 : 0) + ((Long.hashCode(notifyAt) + ((Long.hashCode(updatedAt) + ((Long.hashCode(createdAt) + a.b(priority, a.b(content, a.b(title, id * 31, 31), 31), 31)) * 31)) * 31)) * 31);
+        return (completed ? 1 : 0) + ((Long.hashCode(notifyAt) + ((Long.hashCode(updatedAt) + ((Long.hashCode(createdAt) + (((id * 31 + title.hashCode()) * 31 + content.hashCode()) * 31 + priority.hashCode()) * 31) * 31)) * 31)) * 31);
     }
 
     @Override
     public String toString() {
-        StringBuilder sb = a.e("NotificationHistory(id=");
+        StringBuilder sb = new StringBuilder("NotificationHistory(id=");
         sb.append(id);
         sb.append(", title=");
         sb.append(title);

@@ -3,7 +3,6 @@ package app.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.a.b.a.a;
 import i.u.b.j;
 
 /**
@@ -172,12 +171,12 @@ public final class Schedule implements Parcelable {
     public int hashCode() {
         // Includes every field equals checks, in declaration order, so equal schedules always hash
         // alike.
-        return Long.hashCode(updatedAt) + ((Long.hashCode(createdAt) + (selectedDays.hashCode() + a.b(repeatType, (Long.hashCode(lastNotifiedDateTime) + ((Long.hashCode(dateTime) + (((isActive ? 1 : 0) + a.b(priority, a.b(content, a.b(title, id * 31, 31), 31), 31)) * 31)) * 31)) * 31, 31)) * 31)) * 31;
+        return Long.hashCode(updatedAt) + ((Long.hashCode(createdAt) + (selectedDays.hashCode() + ((Long.hashCode(lastNotifiedDateTime) + ((Long.hashCode(dateTime) + (((isActive ? 1 : 0) + (((id * 31 + title.hashCode()) * 31 + content.hashCode()) * 31 + priority.hashCode()) * 31) * 31)) * 31)) * 31 + repeatType.hashCode()) * 31) * 31)) * 31;
     }
 
     @Override
     public String toString() {
-        StringBuilder sb = a.e("Schedule(id=");
+        StringBuilder sb = new StringBuilder("Schedule(id=");
         sb.append(id);
         sb.append(", title=");
         sb.append(title);

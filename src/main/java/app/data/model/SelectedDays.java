@@ -3,7 +3,6 @@ package app.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.a.b.a.a;
 import com.google.gson.annotations.SerializedName;
 import i.u.b.j;
 
@@ -97,7 +96,7 @@ public final class SelectedDays implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder sb = a.e("SelectedDays(mon=");
+        StringBuilder sb = new StringBuilder("SelectedDays(mon=");
         sb.append(mon);
         sb.append(", tue=");
         sb.append(tue);

@@ -231,7 +231,7 @@ public final class ScheduleDetailSheet extends f.c.b.d.s.d_2 implements View.OnC
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
 
         Class clazz = ScheduleListViewModel.class;
-        String key = f.a.b.a.a.r("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
 
         u model = store.a.get(key);
         if (clazz.isInstance(model)) {

@@ -27,7 +27,7 @@ import e.n.w;
 import e.n.x;
 import e.n.y;
 import e.n.z;
-import e.p.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import dagger.internal.Preconditions;
 
@@ -114,7 +114,7 @@ public final class ScheduleListFragment extends m {
         // Registration is skipped when v() is null. d0 unregisters under the same guard.
         Context context = v();
         if (context != null)
-            a.a(context).b(broadcastReceiver, new IntentFilter("com.alledor.updateui"));
+            LocalBroadcastManager.getInstance(context).registerReceiver(broadcastReceiver, new IntentFilter("com.alledor.updateui"));
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class ScheduleListFragment extends m {
         super.R = true;
         Context context = v();
         if (context != null)
-            a.a(context).d(broadcastReceiver);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(broadcastReceiver);
     }
 
     @Override

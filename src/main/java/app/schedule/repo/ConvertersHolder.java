@@ -5,13 +5,13 @@ import app.notification.dao.NotificationDao;
 import i.u.b.j;
 
 /**
- * The field named converters holds the NotificationDao passed in, not a Converters object.
+ * Holds the NotificationDao it is given and exposes it only through dataSource.
  */
 public final class ConvertersHolder {
-    public final NotificationDao converters;
+    public final NotificationDao dataSource;
 
     public ConvertersHolder(NotificationDao localDataSource) {
         j.e(localDataSource, "localDataSource");
-        this.converters = localDataSource;
+        this.dataSource = localDataSource;
     }
 }

@@ -3,7 +3,7 @@ package app.schedule.repo;
 import app.notification.dao.ReminderDao;
 import app.data.model.Schedule;
 
-import i.p;
+import kotlin.Unit;
 
 import java.util.List;
 import i.u.b.j;
@@ -26,6 +26,6 @@ public final class ScheduleStore {
 
     public final Object insert(Schedule val) {
         this.dataSource.update(val);
-        return p.a;
+        return Unit.INSTANCE;
     }
 }

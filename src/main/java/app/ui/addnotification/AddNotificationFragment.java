@@ -1,5 +1,6 @@
 package app.ui.addnotification;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -334,7 +335,7 @@ public final class AddNotificationFragment extends m implements View.OnClickList
 			throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
 		}
 		Class<AddNotificationViewModel> modelClass = AddNotificationViewModel.class;
-		String key = f.a.b.a.a.r("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+		String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
 		u model = store.a.get(key);
 		// An existing instance of the right class is reused, so the form state survives view
 		// recreation.
@@ -552,8 +553,8 @@ public final class AddNotificationFragment extends m implements View.OnClickList
 		R = true;
 		Context context = v();
 		if (context != null) {
-			e.p.a.a broadcastManager = e.p.a.a.a(context);
-			broadcastManager.b(broadcastReceiver, new IntentFilter("com.example.updatehistoryui"));
+			LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(context);
+			broadcastManager.registerReceiver(broadcastReceiver, new IntentFilter("com.example.updatehistoryui"));
 		}
 	}
 	
@@ -566,8 +567,8 @@ public final class AddNotificationFragment extends m implements View.OnClickList
 		R = true;
 		Context context = v();
 		if (context != null) {
-			e.p.a.a broadcastManager = e.p.a.a.a(context);
-			broadcastManager.d(broadcastReceiver);
+			LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(context);
+			broadcastManager.unregisterReceiver(broadcastReceiver);
 		}
 	}
 }

@@ -29,8 +29,7 @@ public final class MainViewModelFactory implements Provider {
 
   @Override
   public Object get() {
-    // The argument order must match the view model constructor. The field names do not describe
-    // the types they hold, so go by the type.
+    // The argument order must match the view model constructor.
     return new AddNotificationViewModel(notificationRepositoryProvider.get(), scheduleRepositoryProvider.get(), notificationHelperProvider.get(), alarmHelperProvider.get());
   }
 }

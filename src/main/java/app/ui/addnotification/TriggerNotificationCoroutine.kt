@@ -34,7 +34,7 @@ suspend fun triggerNotification(viewModel: AddNotificationViewModel) {
 
     // The record is stored only when saving is enabled, whether it is shown now or scheduled.
     if (viewModel.saved.value == true) {
-        viewModel.notificationRepository.converters.insert(notification)
+        viewModel.notificationRepository.dataSource.insert(notification)
     }
 
     if (viewModel.scheduleFlag.value != true) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 suspend fun getNotification(viewModel: PriorityViewModel, notification: Notification) {
     // Replaces the passed object with the stored row that has its id.
-    viewModel.mutableNotification.postValue(viewModel.notificationRepository.converters.findById(notification.id))
+    viewModel.mutableNotification.postValue(viewModel.notificationRepository.dataSource.findById(notification.id))
 }
 
 class LoadNotificationCoroutine(

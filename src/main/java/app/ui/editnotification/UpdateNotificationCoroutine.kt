@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun updateNotification(viewModel: PriorityViewModel) {
     // Does nothing while no notification is loaded, that is, while the value is null.
     viewModel.notification.value?.let {
-        viewModel.notificationRepository.converters.update(it)
+        viewModel.notificationRepository.dataSource.update(it)
     }
 }
 

@@ -2,9 +2,11 @@ package c.b.m;
 
 import java.util.List;
 
+import kotlinx.serialization.KSerializer;
+
 public abstract class a {
     /**
-     * typeArguments may mix c.b.b values with different type arguments.
+     * typeArguments may mix KSerializer values with different type arguments.
      */
-    public abstract c.b.b<?> a(List<? extends c.b.b<?>> typeArguments);
+    public abstract KSerializer<?> a(List<? extends KSerializer<?>> typeArguments);
 }

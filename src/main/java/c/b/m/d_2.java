@@ -1,10 +1,10 @@
 package c.b.m;
 
-import i.r.j;
+import kotlin.collections.MapsKt;
 
 public final class d_2 {
     /**
-     * One shared instance, built at class load from four j.n arguments.
+     * One shared instance, built at class load from four empty maps.
      */
-    public static final c_2 a = new b(j.n, j.n, j.n, j.n);
+    public static final c_2 a = new b(MapsKt.emptyMap(), MapsKt.emptyMap(), MapsKt.emptyMap(), MapsKt.emptyMap());
 }

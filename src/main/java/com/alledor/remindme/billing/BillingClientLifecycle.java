@@ -33,7 +33,7 @@ import f.a.a.a.z;
 import f.c.b.c.h.g.i_2;
 import f.c.b.c.h.g.s;
 
-import i.u.b.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -56,7 +56,7 @@ public final class BillingClientLifecycle implements LifecycleObserver, l, e_2 {
     public static volatile BillingClientLifecycle INSTANCE;
 
     public static final class Companion {
-        public Companion(f_2 marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
     }
     public static final BillingClientLifecycle.Companion Companion = new BillingClientLifecycle.Companion(null);
 

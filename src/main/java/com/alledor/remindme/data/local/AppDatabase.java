@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import e.s.h_2;
 
-import i.u.b.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class AppDatabase extends h_2 {
     public static volatile AppDatabase INSTANCE;
@@ -24,6 +24,6 @@ public abstract class AppDatabase extends h_2 {
     };
 
     public static final class Companion {
-        public Companion(f_2 marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
     }
 }

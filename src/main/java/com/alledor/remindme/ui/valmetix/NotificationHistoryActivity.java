@@ -1,5 +1,6 @@
 package com.alledor.remindme.ui.valmetix;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -122,10 +123,10 @@ public final class NotificationHistoryActivity extends h_2 {
       };
     // The same receiver instance is registered here and passed to d in onDestroy. Both must use
     // this field so that the registration is removed.
-    e.p.a.a broadcastManager = e.p.a.a.a(this);
+    LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
     BroadcastReceiver broadcastReceiver = this.broadcastReceiver;
     IntentFilter intentFilter = new IntentFilter("com.example.updatehistoryui");
-    broadcastManager.b(broadcastReceiver, intentFilter);
+    broadcastManager.registerReceiver(broadcastReceiver, intentFilter);
     ((CollapsingToolbarLayout)getCachedView(ViewIds.notificationHistoryCollapsingToolbarLayout)).setTitle("History");
     setSupportActionBar((Toolbar)getCachedView(ViewIds.notificationHistoryToolbar));
     ((Toolbar)getCachedView(ViewIds.notificationHistoryToolbar)).setNavigationIcon(R.drawable.ic_close);
@@ -208,9 +209,9 @@ public final class NotificationHistoryActivity extends h_2 {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    e.p.a.a broadcastManager = e.p.a.a.a(this);
+    LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
     BroadcastReceiver broadcastReceiver = this.broadcastReceiver;
-    broadcastManager.d(broadcastReceiver);
+    broadcastManager.unregisterReceiver(broadcastReceiver);
   }
   
   /**
