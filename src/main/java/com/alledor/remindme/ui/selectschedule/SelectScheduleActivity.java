@@ -16,7 +16,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputEditText;
 import com.alledor.remindme.R;
@@ -205,9 +204,9 @@ public final class SelectScheduleActivity extends h_2 implements View.OnClickLis
       // The persistence row shows only when "persistentLayout" is true. When hidden, the switch
       // keeps its initial state, and that state is still returned as "persistent".
       if (getIntent().getBooleanExtra("persistentLayout", false)) {
-        ((FlexboxLayout)getCachedView(ViewIds.persistentSwitchLayout)).setVisibility(0);
+        getCachedView(ViewIds.persistentSwitchLayout).setVisibility(View.VISIBLE);
       } else {
-        ((FlexboxLayout)getCachedView(ViewIds.persistentSwitchLayout)).setVisibility(8);
+        getCachedView(ViewIds.persistentSwitchLayout).setVisibility(View.GONE);
       } 
     } 
   }
@@ -223,24 +222,24 @@ public final class SelectScheduleActivity extends h_2 implements View.OnClickLis
    * The month comes zero-based from the DatePicker, as Calendar expects. Hour, minute and second
    * keep their earlier values.
    */
-  public static final void onDateSet(Calendar paramCalendar, SelectScheduleActivity paramSelectScheduleActivity, DatePicker paramDatePicker, int paramInt1, int paramInt2, int paramInt3) {
-    paramCalendar.set(1, paramInt1);
-    paramCalendar.set(2, paramInt2);
-    paramCalendar.set(5, paramInt3);
-    RepeatViewModel repeatViewModel = paramSelectScheduleActivity.viewModel;
-    repeatViewModel.setSelectedDate(paramCalendar);
+  public static final void onDateSet(Calendar calendar, SelectScheduleActivity activity, DatePicker picker, int year, int month, int dayOfMonth) {
+    calendar.set(Calendar.YEAR, year);
+    calendar.set(Calendar.MONTH, month);
+    calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+    RepeatViewModel repeatViewModel = activity.viewModel;
+    repeatViewModel.setSelectedDate(calendar);
   }
   
   /**
    * Seconds are reset so that, for example, picking 9:30 gives 09:30:00. Milliseconds are left as
    * they were.
    */
-  public static final void onTimeSet(Calendar paramCalendar, SelectScheduleActivity paramSelectScheduleActivity, TimePicker paramTimePicker, int paramInt1, int paramInt2) {
-    paramCalendar.set(11, paramInt1);
-    paramCalendar.set(12, paramInt2);
-    paramCalendar.set(13, 0);
-    RepeatViewModel repeatViewModel = paramSelectScheduleActivity.viewModel;
-    repeatViewModel.setSelectedDate(paramCalendar);
+  public static final void onTimeSet(Calendar calendar, SelectScheduleActivity activity, TimePicker picker, int hourOfDay, int minute) {
+    calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+    calendar.set(Calendar.MINUTE, minute);
+    calendar.set(Calendar.SECOND, 0);
+    RepeatViewModel repeatViewModel = activity.viewModel;
+    repeatViewModel.setSelectedDate(calendar);
   }
   
   public final q<Boolean> enabledObserver = paramBoolean -> updateSetButton(this, paramBoolean);
