@@ -10,12 +10,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-
 import com.alledor.remindme.R;
 import com.alledor.remindme.RemindMeApplication;
 import com.alledor.remindme.ui.editnotification.EditNotificationActivity;
 import com.alledor.remindme.ui.selectschedule.SelectScheduleActivity;
-
 
 import e.n.u;
 import e.n.v;

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-
 import com.alledor.remindme.R;
 import com.alledor.remindme.RemindMeApplication;
 
@@ -17,7 +16,6 @@ import app.data.model.Notification;
 import app.data.model.NotificationHistory;
 import app.di.ScopedGraph;
 import app.di.ScopedGraphImpl;
-
 
 import e.n.u;
 import e.n.v;

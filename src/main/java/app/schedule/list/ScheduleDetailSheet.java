@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-
 import com.alledor.remindme.RemindMeApplication;
 import com.alledor.remindme.ui.editschedule.EditScheduleActivity;
 import com.alledor.remindme.ui.selectschedule.SelectScheduleActivity;

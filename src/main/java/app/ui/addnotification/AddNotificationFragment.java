@@ -19,7 +19,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-
 import com.github.zagum.switchicon.SwitchIconView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;

@@ -20,7 +20,6 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-
 import com.google.android.material.textfield.TextInputEditText;
 import com.alledor.remindme.R;
 import com.alledor.remindme.RemindMeApplication;
